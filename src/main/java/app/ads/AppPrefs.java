@@ -1,0 +1,116 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+/**
+ * Static accessors for two preference files: one named after the package, which holds only the
+ * rated flag, and "data" for everything else. Mode 0 is MODE_PRIVATE.
+ */
+public abstract class AppPrefs {
+   public static String POLICY = "https://developer.example/policy";
+
+   public static void fetchRemoteConfig(Context context) {
+      F3.d_2.a(context).b().d(new d3.e_2() {
+         @Override
+         public void a(d3.j_2 task) {
+            if (task.s()) {
+               F3.b_2 config = (F3.b_2) task.o();
+            } else if (task.n() != null) {
+               task.n().printStackTrace();
+            }
+
+         }
+
+      });
+   }
+
+   public static void setRated(Context context, boolean rated) {
+      context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("KEY_IS_RATED", rated).apply();
+   }
+
+   public static int getCount(Context context) {
+      // Defaults to 1 when never written, so the first increaseCount stores 2.
+      return context.getSharedPreferences("data", 0).getInt("counts", 1);
+   }
+
+   public static int getDenyNotifyCount(Context context) {
+      return context.getSharedPreferences("data", 0).getInt("deny_notify", 0);
+   }
+
+   public static boolean getShowElectricGuidance(Context context) {
+      return context.getSharedPreferences("data", 0).getBoolean("show_dialog_guidance_electric", false);
+   }
+
+   public static boolean getShowFireGuidance(Context context) {
+      return context.getSharedPreferences("data", 0).getBoolean("show_dialog_guidance_fire", false);
+   }
+
+   public static boolean getShowPermissionActivity(Context context) {
+      // Defaults to true, unlike the two guidance flags.
+      return context.getSharedPreferences("data", 0).getBoolean("show_permission_act", true);
+   }
+
+   public static void increaseCount(Context context) {
+      SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
+      SharedPreferences.Editor editor = sharedPreferences.edit();
+      editor.putInt("counts", sharedPreferences.getInt("counts", 1) + 1);
+      // commit writes synchronously, so the new count is persisted before the caller continues.
+      editor.commit();
+   }
+
+   public static void increaseDenyNotifyCount(Context context) {
+      SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
+      SharedPreferences.Editor editor = sharedPreferences.edit();
+      editor.putInt("deny_notify", sharedPreferences.getInt("deny_notify", 0) + 1);
+      // apply returns at once and writes in the background. Later reads in this process see the
+      // new value immediately.
+      editor.apply();
+   }
+
+   public static boolean isRated(Context context) {
+      return context.getSharedPreferences(context.getPackageName(), 0).getBoolean("KEY_IS_RATED", false);
+   }
+
+   public static boolean isNotifyRequested(Context context) {
+      return context.getSharedPreferences("data", 0).getBoolean("requested_notify", false);
+   }
+
+   public static void setNotifyRequested(Context context) {
+      SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+      editor.putBoolean("requested_notify", true);
+      // Uses commit rather than apply, so the flag is written before this returns.
+      editor.commit();
+   }
+
+   public static void setShowElectricGuidance(Context context, boolean show) {
+      SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+      editor.putBoolean("show_dialog_guidance_electric", show);
+      editor.apply();
+   }
+
+   public static void setShowFireGuidance(Context context, boolean show) {
+      SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+      editor.putBoolean("show_dialog_guidance_fire", show);
+      editor.apply();
+   }
+
+   public static void setShowPermissionActivity(Context context, boolean show) {
+      SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+      editor.putBoolean("show_permission_act", show);
+      editor.apply();
+   }
+
+   /**
+    * The context must be able to start an activity without FLAG_ACTIVITY_NEW_TASK, such as an
+    * Activity. startActivity throws ActivityNotFoundException when nothing handles VIEW for
+    * POLICY.
+    */
+   public static void openPolicy(Context context) {
+      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(POLICY));
+      context.startActivity(intent);
+   }
+
+}

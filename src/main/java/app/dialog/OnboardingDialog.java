@@ -1,0 +1,275 @@
+package app.dialog;
+
+import I5.a_2;
+
+import J5.l_2;
+
+import app.resources.DrawableIds;
+import app.resources.StringIds;
+
+import app.databinding.DialogOnboardingBinding;
+
+import app.adapter.OnboardingAdapter;
+
+import app.ads.OptionPrefs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import onboarding.MenuItem;
+
+import com.tbuonomo.viewpagerdotsindicator.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Non-cancelable two-page onboarding dialog. Its toggle is bound to the primary or the secondary
+ * option depending on enableToggle.
+ */
+public final class OnboardingDialog extends Dialog {
+    private final a_2 applyListener;
+
+    private DialogOnboardingBinding binding;
+    private final Context context;
+    private final boolean enableToggle;
+    private List pages;
+    private OnboardingAdapter pagerAdapter;
+
+    public OnboardingDialog(Context context, boolean enableToggle, a_2 applyListener) {
+        super(context);
+        l_2.f(context, "context");
+        // applyListener must be non-null. It is the only way the dialog closes.
+        l_2.f(applyListener, "clickApply");
+        this.context = context;
+        this.enableToggle = enableToggle;
+        this.applyListener = applyListener;
+        this.pages = new ArrayList();
+    }
+
+    /**
+     * Runs the apply callback first, then dismisses.
+     */
+    private static final void onApplyClick(OnboardingDialog this$0, View view) {
+        l_2.f(this$0, "this$0");
+
+        this$0.applyListener.invoke();
+        this$0.dismiss();
+    }
+
+    /**
+     * enableToggle picks which preference the toggle flips: true for the secondary option, false
+     * for the primary. Each branch sets the image and the stored value together, so the two stay
+     * in step.
+     */
+    private static final void onToggleClick(OnboardingDialog this$0, View view) {
+        l_2.f(this$0, "this$0");
+        boolean enableToggle = this$0.enableToggle;
+        DialogOnboardingBinding binding = null;
+        if (enableToggle) {
+            if (!OptionPrefs.isSecondaryOptionOn(this$0.context)) {
+                DialogOnboardingBinding current = this$0.binding;
+                if (current == null) {
+                    l_2.s("binding");
+                } else {
+                    binding = current;
+                }
+                binding.ivToggle.setImageResource(DrawableIds.toggleOn);
+                OptionPrefs.setSecondaryOptionOn(this$0.context, true);
+            } else {
+                DialogOnboardingBinding current = this$0.binding;
+                if (current == null) {
+                    l_2.s("binding");
+                } else {
+                    binding = current;
+                }
+                binding.ivToggle.setImageResource(DrawableIds.toggleOff);
+                OptionPrefs.setSecondaryOptionOn(this$0.context, false);
+            }
+        } else if (!OptionPrefs.isPrimaryOptionOn(this$0.context)) {
+            DialogOnboardingBinding current = this$0.binding;
+            if (current == null) {
+                l_2.s("binding");
+            } else {
+                binding = current;
+            }
+            binding.ivToggle.setImageResource(DrawableIds.toggleOn);
+            OptionPrefs.setPrimaryOptionOn(this$0.context, true);
+        } else {
+            DialogOnboardingBinding current = this$0.binding;
+            if (current == null) {
+                l_2.s("binding");
+            } else {
+                binding = current;
+            }
+            binding.ivToggle.setImageResource(DrawableIds.toggleOff);
+            OptionPrefs.setPrimaryOptionOn(this$0.context, false);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        // binding must be set here, before the click handlers that read it can fire.
+        DialogOnboardingBinding inflated = DialogOnboardingBinding.inflate(LayoutInflater.from(context));
+        l_2.e(inflated, "inflate(...)");
+        this.binding = inflated;
+        DialogOnboardingBinding clickBinding = null;
+        if (inflated == null) {
+            l_2.s("binding");
+            inflated = null;
+        }
+
+        setContentView(inflated.getRoot());
+        Window window = getWindow();
+        l_2.c(window);
+        WindowManager.LayoutParams params = window.getAttributes();
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving a full-width window as tall as its
+        // content.
+        params.width = -1;
+        params.height = -2;
+        Window window1 = getWindow();
+        l_2.c(window1);
+        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard shows.
+        window1.setSoftInputMode(16);
+        Window window2 = getWindow();
+        l_2.c(window2);
+        // Color 0 is fully transparent, so only the layout's own background is drawn.
+        window2.setBackgroundDrawable(new ColorDrawable(0));
+        Window window3 = getWindow();
+        l_2.c(window3);
+        // The edited attributes take effect once passed back through setAttributes.
+        window3.setAttributes(params);
+        // Back press and outside touches do not close it. Only Apply dismisses.
+        setCancelable(false);
+        // Pages are appended on every onCreate call, and the list is never cleared.
+        List pages = this.pages;
+        int firstImage = DrawableIds.onboardingFirstImage;
+        String string = this.context.getString(StringIds.onboardingFirstPage);
+        l_2.e(string, "getString(...)");
+        pages.add(new MenuItem(firstImage, string));
+        List pages2 = this.pages;
+        int secondImage = DrawableIds.onboardingSecondImage;
+        String string2 = this.context.getString(StringIds.onboardingSecondPage);
+        l_2.e(string2, "getString(...)");
+        pages2.add(new MenuItem(secondImage, string2));
+        // The adapter is built after both pages are added and shares the same list.
+        this.pagerAdapter = new OnboardingAdapter(this.pages);
+        DialogOnboardingBinding adapterBinding = this.binding;
+        if (adapterBinding == null) {
+            l_2.s("binding");
+            adapterBinding = null;
+        }
+
+        adapterBinding.viewpager.setAdapter(this.pagerAdapter);
+        DialogOnboardingBinding clipPaddingBinding = this.binding;
+        if (clipPaddingBinding == null) {
+            l_2.s("binding");
+            clipPaddingBinding = null;
+        }
+
+        // With clipping off, neighbouring pages can draw into the padding area.
+        clipPaddingBinding.viewpager.setClipToPadding(false);
+        DialogOnboardingBinding clipChildrenBinding = this.binding;
+        if (clipChildrenBinding == null) {
+            l_2.s("binding");
+            clipChildrenBinding = null;
+        }
+
+        clipChildrenBinding.viewpager.setClipChildren(false);
+        DialogOnboardingBinding offscreenBinding = this.binding;
+        if (offscreenBinding == null) {
+            l_2.s("binding");
+            offscreenBinding = null;
+        }
+
+        // A limit of 2 keeps up to two pages on each side attached. With only two pages, both stay
+        // attached.
+        offscreenBinding.viewpager.setOffscreenPageLimit(2);
+        DialogOnboardingBinding overScrollBinding = this.binding;
+        if (overScrollBinding == null) {
+            l_2.s("binding");
+            overScrollBinding = null;
+        }
+
+        // 0 is OVER_SCROLL_ALWAYS.
+        overScrollBinding.viewpager.getChildAt(0).setOverScrollMode(0);
+        DialogOnboardingBinding indicatorBinding = this.binding;
+        if (indicatorBinding == null) {
+            l_2.s("binding");
+            indicatorBinding = null;
+        }
+
+        d_2 indicator = indicatorBinding.dotsIndicator;
+        DialogOnboardingBinding pagerBinding = this.binding;
+        if (pagerBinding == null) {
+            l_2.s("binding");
+            pagerBinding = null;
+        }
+
+        ViewPager2 viewpager = pagerBinding.viewpager;
+        l_2.e(viewpager, "viewpager");
+        indicator.f(viewpager);
+        // The initial toggle image mirrors the stored preference, using the same enableToggle
+        // choice as onToggleClick.
+        if (this.enableToggle) {
+            if (OptionPrefs.isSecondaryOptionOn(this.context)) {
+                DialogOnboardingBinding toggleBinding = this.binding;
+                if (toggleBinding == null) {
+                    l_2.s("binding");
+                    toggleBinding = null;
+                }
+
+                toggleBinding.ivToggle.setImageResource(DrawableIds.toggleOn);
+            } else {
+                DialogOnboardingBinding toggleBinding = this.binding;
+                if (toggleBinding == null) {
+                    l_2.s("binding");
+                    toggleBinding = null;
+                }
+
+                toggleBinding.ivToggle.setImageResource(DrawableIds.toggleOff);
+            }
+        } else if (OptionPrefs.isPrimaryOptionOn(this.context)) {
+            DialogOnboardingBinding toggleBinding = this.binding;
+            if (toggleBinding == null) {
+                l_2.s("binding");
+                toggleBinding = null;
+            }
+
+            toggleBinding.ivToggle.setImageResource(DrawableIds.toggleOn);
+        } else {
+            DialogOnboardingBinding toggleBinding = this.binding;
+            if (toggleBinding == null) {
+                l_2.s("binding");
+                toggleBinding = null;
+            }
+
+            toggleBinding.ivToggle.setImageResource(DrawableIds.toggleOff);
+        }
+
+        DialogOnboardingBinding applyBinding = this.binding;
+        if (applyBinding == null) {
+            l_2.s("binding");
+            applyBinding = null;
+        }
+
+        applyBinding.btnApply.setOnClickListener(v -> onApplyClick(this, v));
+        DialogOnboardingBinding toggleClickBinding = this.binding;
+        if (toggleClickBinding == null) {
+            l_2.s("binding");
+        } else {
+            clickBinding = toggleClickBinding;
+        }
+
+        clickBinding.ivToggle.setOnClickListener(v -> onToggleClick(this, v));
+    }
+}

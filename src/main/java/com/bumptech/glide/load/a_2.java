@@ -1,0 +1,204 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import pool.ByteArrayPool;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import stream.PoolBackedInputStream;
+import util.ByteBufferUtil;
+
+/**
+ * Static helpers that ask each ImageHeaderParser in the list in turn for an image's orientation or
+ * type, putting the source back to its start between attempts.
+ */
+public abstract class a_2 {
+
+    private interface g_2 {
+        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    private interface h_2 {
+        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    }
+
+    /**
+     * Opens a new FileInputStream on the rewinder's descriptor for every parser. On both the
+     * success and failure paths, release() and parcelFileDescriptorRewinder.a() are called before
+     * returning or rethrowing.
+     */
+    public static int a(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ByteArrayPool byteArrayPool) throws IOException {
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                PoolBackedInputStream poolBackedInputStream = null;
+                int orientation;
+                try {
+                    poolBackedInputStream = new PoolBackedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
+                    orientation = imageHeaderParser.getOrientation(poolBackedInputStream, byteArrayPool);
+                } catch (Throwable th) {
+                    if (poolBackedInputStream != null) {
+                        poolBackedInputStream.release();
+                    }
+                    // This runs before the rethrow, so the next call sees the same state as after
+                    // a successful read.
+                    parcelFileDescriptorRewinder.a();
+                    throw th;
+                }
+                poolBackedInputStream.release();
+                parcelFileDescriptorRewinder.a();
+                return orientation;
+            }
+        });
+    }
+
+    /**
+     * A null stream yields -1 without consulting any parser.
+     */
+    public static int b(List list, final InputStream inputStream, final ByteArrayPool byteArrayPool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        // Streams that cannot mark are wrapped so that reset() works between parsers.
+        InputStream poolBackedInputStream = !inputStream.markSupported() ? new PoolBackedInputStream(inputStream, byteArrayPool) : inputStream;
+        // 5 MB read limit so every parser can reset to the start
+        poolBackedInputStream.mark(5242880);
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getOrientation(poolBackedInputStream, byteArrayPool);
+                } finally {
+                    // Resets even when a parser throws or stops part-way, so later parsers never
+                    // start mid-stream.
+                    poolBackedInputStream.reset();
+                }
+            }
+        });
+    }
+
+    /**
+     * A null buffer yields -1 without consulting any parser.
+     */
+    public static int c(List list, final ByteBuffer byteBuffer, final ByteArrayPool byteArrayPool) throws IOException {
+        if (byteBuffer == null) {
+            return -1;
+        }
+        return d(list, new g_2() {
+            @Override
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getOrientation(byteBuffer, byteArrayPool);
+                } finally {
+                    // Rewinds after every parser, whether it succeeded or failed, so the next one
+                    // reads from position 0.
+                    ByteBufferUtil.rewind(byteBuffer);
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns the first result other than -1, in list order. Later parsers are not consulted after
+     * a hit. An empty list, or every parser returning -1, gives -1.
+     */
+    private static int d(List list, g_2 orientationReader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            int read = orientationReader.a((ImageHeaderParser) list.get(i));
+            if (read != -1) {
+                return read;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Same first-hit rule as d, with UNKNOWN as the "no answer" value. An empty list gives
+     * UNKNOWN.
+     */
+    private static ImageHeaderParser.ImageType h(List list, h_2 typeReader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType read = typeReader.a((ImageHeaderParser) list.get(i));
+            if (read != ImageHeaderParser.ImageType.UNKNOWN) {
+                return read;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /**
+     * Same per-parser open, release and a() pattern as the orientation variant above.
+     */
+    public static ImageHeaderParser.ImageType e(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ByteArrayPool byteArrayPool) throws IOException {
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                PoolBackedInputStream poolBackedInputStream = null;
+                ImageHeaderParser.ImageType type;
+                try {
+                    poolBackedInputStream = new PoolBackedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
+                    type = imageHeaderParser.getType(poolBackedInputStream);
+                } catch (Throwable th) {
+                    if (poolBackedInputStream != null) {
+                        poolBackedInputStream.release();
+                    }
+                    parcelFileDescriptorRewinder.a();
+                    throw th;
+                }
+                poolBackedInputStream.release();
+                parcelFileDescriptorRewinder.a();
+                return type;
+            }
+        });
+    }
+
+    /**
+     * A null stream yields UNKNOWN, and non-markable streams are wrapped so reset() works between
+     * parsers.
+     */
+    public static ImageHeaderParser.ImageType f(List list, final InputStream inputStream, final ByteArrayPool byteArrayPool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        InputStream poolBackedInputStream = !inputStream.markSupported() ? new PoolBackedInputStream(inputStream, byteArrayPool) : inputStream;
+        // 5 MB read limit so every parser can reset to the start
+        poolBackedInputStream.mark(5242880);
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getType(poolBackedInputStream);
+                } finally {
+                    poolBackedInputStream.reset();
+                }
+            }
+        });
+    }
+
+    /**
+     * A null buffer yields UNKNOWN. The buffer is rewound after each parser, so all of them start
+     * at position 0.
+     */
+    public static ImageHeaderParser.ImageType g(List list, final ByteBuffer byteBuffer) throws IOException {
+        if (byteBuffer == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        return h(list, new h_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+                try {
+                    return imageHeaderParser.getType(byteBuffer);
+                } finally {
+                    ByteBufferUtil.rewind(byteBuffer);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,77 @@
+package com.nlbn.ads.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.nlbn.ads.callback.AdCallback;
+
+import d2.n_2;
+
+import java.util.List;
+
+import q2.a_2;
+import q2.b_2;
+
+/**
+ * Tries the ids in order. On each failure it drops the first id and retries with the rest until
+ * one loads or the list runs out.
+ */
+class AdmobImpl$12 implements Runnable {
+
+    final AdmobImpl impl;
+
+    final AdCallback callback;
+
+    final List ids;
+
+    final Context context;
+
+    public AdmobImpl$12(AdmobImpl admobImpl, Context context, List ids, AdCallback callback) {
+        impl = admobImpl;
+        this.context = context;
+        this.ids = ids;
+        this.callback = callback;
+    }
+
+    public void run() {
+        // ids must be non-empty here, or get(0) throws IndexOutOfBoundsException.
+        a_2.c(context, (String)ids.get(0), AdmobImpl.getAdRequest(), new b_2() {
+
+            public void onInterstitialLoaded(a_2 interstitialAd1) {
+                super.b(interstitialAd1);
+                impl.splashInterstitialAd = interstitialAd1;
+                AppOpenManager.getInstance().disableAppResume();
+                // context must be an Activity, or this cast throws ClassCastException.
+                impl.handleSplashInterstitialLoaded((Activity)context, callback);
+                interstitialAd1.f((adValue) -> {
+                    Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.c());
+                    FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd1.a(), AdType.INTERSTITIAL);
+                    callback.onEarnRevenue((double) adValue.c());
+                });
+            }
+
+            public void a(n_2 loadAdError) {
+                super.a(loadAdError);
+                // This removes from the caller's own list, so after every id has failed that list
+                // is left empty.
+                ids.remove(0);
+                // Failure reaches the callback only once the last id has failed; earlier failures
+                // are silent.
+                if (ids.size() == 0) {
+                    impl.splashInterstitialAd = null;
+                    callback.onAdFailedToLoad(loadAdError);
+                    callback.onNextAction();
+                } else {
+                    impl.loadSplashInterAdsFloor(context, ids, 100L, callback);
+                }
+
+            }
+
+            public void b(Object interstitialAd) {
+                this.onInterstitialLoaded((a_2)interstitialAd);
+            }
+
+    });
+    }
+}

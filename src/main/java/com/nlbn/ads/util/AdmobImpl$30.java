@@ -1,0 +1,81 @@
+package com.nlbn.ads.util;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import d2.d_2;
+import d2.i_2;
+import d2.j_2;
+import d2.n_2;
+
+/**
+ * Swaps the shimmer placeholder for the banner on load, and hides both on failure.
+ */
+class AdmobImpl$30 extends d_2 {
+
+    final AdmobImpl impl;
+
+    final ShimmerFrameLayout shimmerLayout;
+
+    final FrameLayout adContainer;
+
+    final j_2 adView;
+
+    final String adUnitId;
+
+    public AdmobImpl$30(AdmobImpl admobImpl, ShimmerFrameLayout shimmerFrameLayout, FrameLayout frameLayout, j_2 bannerAdView, String str) {
+        impl = admobImpl;
+        shimmerLayout = shimmerFrameLayout;
+        adContainer = frameLayout;
+        adView = bannerAdView;
+        adUnitId = str;
+    }
+
+    /**
+     * Here the unit id comes from the view, while clicks log the stored adUnitId. Paid events are
+     * logged but not reported as revenue.
+     */
+    private void reportBannerPaidEvent(j_2 bannerAdView, i_2 adValue) {
+            Log.d("Admob", "OnPaidEvent banner:" + adValue.c());
+            FirebaseUtil.logPaidAdImpression(impl.context, adValue, bannerAdView.getAdUnitId(), AdType.BANNER);
+    }
+
+
+    @Override
+    public void onAdClicked() {
+        super.onAdClicked();
+
+        if (impl.disableResumeOnAdClick) {
+            AppOpenManager.getInstance().disableAdResumeByClickAction();
+        }
+        FirebaseUtil.logClickAdsEvent(impl.context, adUnitId);
+    }
+
+    @Override
+    public void onAdFailedToLoad(n_2 adError) {
+        shimmerLayout.stopShimmer();
+        adContainer.setVisibility(View.GONE);
+        shimmerLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+    }
+
+    @Override
+    public void onAdLoaded() {
+        Log.d("Admob", "Banner adapter class name: " + adView.getResponseInfo().a());
+        shimmerLayout.stopShimmer();
+        shimmerLayout.setVisibility(View.GONE);
+        // The container is shown before the paid listener is set, so paid events are listened for
+        // only from onAdLoaded on.
+        adContainer.setVisibility(View.VISIBLE);
+        if (adView != null) {
+            adView.setOnPaidEventListener(adValue -> reportBannerPaidEvent(adView, adValue));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.nlbn.ads.util;
+
+import reactive.AdResultEmitter;
+
+import com.google.android.gms.ads.LoadAdError;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Passes an interstitial load result to the emitter as an AdResult. A failure arrives as
+ * AdResult.failure() through onSuccess, not through onError.
+ */
+class AdmobImpl$45 extends InterstitialAdLoadCallback {
+    public final AdResultEmitter val$emitter;
+
+    public AdmobImpl$45(final AdResultEmitter val$emitter) {
+        this.val$emitter = val$emitter;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(final LoadAdError loadAdError) {
+        // Once the emitter is done, later results are dropped.
+        if (!this.val$emitter.isDone()) {
+            this.val$emitter.onSuccess(AdResult.failure());
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(final InterstitialAd interstitialAd) {
+        if (!this.val$emitter.isDone()) {
+            this.val$emitter.onSuccess(AdResult.success(interstitialAd));
+        }
+    }
+}

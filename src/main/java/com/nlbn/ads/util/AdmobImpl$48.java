@@ -1,0 +1,49 @@
+package com.nlbn.ads.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import reactive.AdResultEmitter;
+
+import com.google.android.gms.ads.LoadAdError;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Interstitial load callback that attaches paid-event logging to the ad before emitting it.
+ */
+class AdmobImpl$48 extends InterstitialAdLoadCallback {
+    public final Context val$context;
+    public final AdResultEmitter val$emitter;
+
+    public AdmobImpl$48(final Context val$context, final AdResultEmitter val$emitter) {
+        this.val$context = val$context;
+        this.val$emitter = val$emitter;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(final LoadAdError loadAdError) {
+        if (!this.val$emitter.isDone()) {
+            this.val$emitter.onSuccess(AdResult.failure());
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(final InterstitialAd interstitialAd) {
+        this.onInterstitialLoaded(interstitialAd);
+    }
+
+    public final void onInterstitialLoaded(final InterstitialAd interstitialAd) {
+        final Context val$context = this.val$context;
+        // The listener is attached before the ad is handed to the emitter, so any consumer gets it
+        // already wired for revenue logging. It is attached even when the emitter is already done.
+        interstitialAd.setOnPaidEventListener(adValue -> {
+            Log.d("Admob", "OnPaidEvent getInterstitialAds: " + adValue.c());
+            FirebaseUtil.logPaidEvent(val$context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
+        });
+        if (!this.val$emitter.isDone()) {
+            this.val$emitter.onSuccess(AdResult.success(interstitialAd));
+        }
+    }
+}

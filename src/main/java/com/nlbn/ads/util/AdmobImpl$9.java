@@ -1,0 +1,33 @@
+package com.nlbn.ads.util;
+
+import reactive.AdResultEmitter;
+
+import com.google.android.gms.ads.LoadAdError;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+class AdmobImpl$9 extends InterstitialAdLoadCallback {
+    public final AdResultEmitter val$emitter;
+
+    public AdmobImpl$9(final AdResultEmitter val$emitter) {
+        this.val$emitter = val$emitter;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(final LoadAdError loadAdError) {
+        // Unlike the AdResult-based callbacks, a failure goes to onError, with the load error's
+        // text as the message.
+        if (!this.val$emitter.isDone()) {
+            this.val$emitter.onError(new Exception(loadAdError.toString()));
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(final InterstitialAd interstitialAd) {
+        // Only the first result reaches the emitter. Later ones are dropped.
+        if (!this.val$emitter.isDone()) {
+            this.val$emitter.onSuccess(interstitialAd);
+        }
+    }
+}
