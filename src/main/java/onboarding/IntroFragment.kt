@@ -129,13 +129,13 @@ class IntroFragment : BaseFragment<IntroNormalFragmentBinding>(IntroNormalFragme
         // The "full ads" mode splits the last two steps. INTRO3 shows a native ad only without it,
         // INTRO4 only with it, and INTRO2 never does.
         val enableFlag = when (activityType) {
-            IntroStep.INTRO1 -> AdConfig.isLoadNativeIntro1
+            IntroStep.INTRO1 -> AdConfig.isLoadNativeIntro1()
 
             IntroStep.INTRO2 -> false
 
-            IntroStep.INTRO3 -> AdConfig.isLoadNativeIntro3 && !Admob.getInstance().isLoadFullAds
+            IntroStep.INTRO3 -> AdConfig.isLoadNativeIntro3() && !Admob.getInstance().isLoadFullAds
 
-            IntroStep.INTRO4 -> AdConfig.isLoadNativeIntro4 && Admob.getInstance().isLoadFullAds
+            IntroStep.INTRO4 -> AdConfig.isLoadNativeIntro4() && Admob.getInstance().isLoadFullAds
         }
 
         // Even when the step's flag is set, the ad also needs a network connection and consent to
@@ -279,7 +279,7 @@ class IntroFragment : BaseFragment<IntroNormalFragmentBinding>(IntroNormalFragme
         context?.let {
             // The interstitial is attempted only when online, enabled, and in full-ads mode.
             // Otherwise the flow moves on at once.
-            if (isWifiOrMobileConnected(it) && AdConfig.isLoadInterIntro && Admob.getInstance().isLoadFullAds) {
+            if (isWifiOrMobileConnected(it) && AdConfig.isLoadInterIntro() && Admob.getInstance().isLoadFullAds) {
                 Admob.getInstance().loadAndShowInterWithNativeFullScreen(
                     requireActivity(),
                     AdConfig.getAdId(it, "inter_intro"),
@@ -310,7 +310,7 @@ class IntroFragment : BaseFragment<IntroNormalFragmentBinding>(IntroNormalFragme
 
     private fun openHomeOrPermission() {
         val ctx = context ?: return
-        if (AppPrefs.shouldShowPermissionAct(ctx)) {
+        if (AppPrefs.getShowPermissionActivity(ctx)) {
             // The permission screen replaces the host activity, so back does not return to the
             // intro.
             startActivity(Intent(ctx, PermissionActivity::class.java))

@@ -19,6 +19,13 @@ public final class Tip {
         this.content = content;
     }
 
+    /**
+     * A tip with no content: content is "".
+     */
+    public Tip(int id, String title) {
+        this(id, title, "");
+    }
+
     // Default-argument constructor: content falls back to "" when bit 4 of the mask is set.
     public Tip(int id, String title, String content, int mask, DefaultConstructorMarker marker) {
         // Only content gets a default. With mask 4 it becomes "". With mask 0 it must be non-null.

@@ -19,7 +19,7 @@ abstract class AdConfig {
      * Process-wide ad state shared by every screen. All fields live in this companion object, so
      * they reset only when the process is recreated.
      */
-    companion object AdHelper {
+    companion object {
         /**
          * Starts false, unlike the other load flags, until loadRemoteAdIds sets it from remote
          * config.
@@ -171,35 +171,35 @@ abstract class AdConfig {
         }
 
         fun setSwitchBannerCollapseBannerDefault(switchBannerCollapseBannerDefault: Boolean) {
-            AdHelper.switchBannerCollapseBannerDefault = switchBannerCollapseBannerDefault
+            Companion.switchBannerCollapseBannerDefault = switchBannerCollapseBannerDefault
         }
 
         fun setNativeAdAll(nativeAdAll: NativeAd?) {
-            AdHelper.nativeAdAll = nativeAdAll
+            Companion.nativeAdAll = nativeAdAll
         }
 
         fun setNativeAdFullSplash(nativeAdFullSplash: NativeAd?) {
-            AdHelper.nativeAdFullSplash = nativeAdFullSplash
+            Companion.nativeAdFullSplash = nativeAdFullSplash
         }
 
         fun setNativeAdIntro2(nativeAdIntro2: NativeAd?) {
-            AdHelper.nativeAdIntro2 = nativeAdIntro2
+            Companion.nativeAdIntro2 = nativeAdIntro2
         }
 
         fun setNativeAdWallpaper(nativeAdWallpaper: NativeAd?) {
-            AdHelper.nativeAdWallpaper = nativeAdWallpaper
+            Companion.nativeAdWallpaper = nativeAdWallpaper
         }
 
         fun setNativeAdExit(nativeAdExit: NativeAd?) {
-            AdHelper.nativeAdExit = nativeAdExit
+            Companion.nativeAdExit = nativeAdExit
         }
 
         fun setOnNativeAdClick(onNativeAdClick: (String) -> Unit) {
-            AdHelper.onNativeAdClick = onNativeAdClick
+            Companion.onNativeAdClick = onNativeAdClick
         }
 
         fun setLastFullAdTime(lastFullAdTime: Long) {
-            AdHelper.lastFullAdTime = lastFullAdTime
+            Companion.lastFullAdTime = lastFullAdTime
         }
 
         fun isFullAdsDue(): Boolean {
@@ -217,7 +217,7 @@ abstract class AdConfig {
         }
 
         fun setAdLoadCount(adLoadCount: Int) {
-            AdHelper.adLoadCount = adLoadCount
+            Companion.adLoadCount = adLoadCount
         }
 
         fun isAdCountReached(): Boolean {
@@ -231,7 +231,7 @@ abstract class AdConfig {
         }
 
         fun setLoadBanner(loadBanner: Boolean) {
-            AdHelper.loadBanner = loadBanner
+            Companion.loadBanner = loadBanner
         }
 
         fun isLoadInterSplashFromUninstall(): Boolean {
@@ -239,7 +239,7 @@ abstract class AdConfig {
         }
 
         fun setLoadInterSplashFromUninstall(loadInterSplashFromUninstall: Boolean) {
-            AdHelper.loadInterSplashFromUninstall = loadInterSplashFromUninstall
+            Companion.loadInterSplashFromUninstall = loadInterSplashFromUninstall
         }
 
         fun isLoadInterScreen(): Boolean {
@@ -247,7 +247,7 @@ abstract class AdConfig {
         }
 
         fun setLoadInterScreen(loadInterScreen: Boolean) {
-            AdHelper.loadInterScreen = loadInterScreen
+            Companion.loadInterScreen = loadInterScreen
         }
 
         fun isLoadNativeLanguageSetting(): Boolean {
@@ -255,11 +255,11 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeLanguageSetting(loadNativeLanguageSetting: Boolean) {
-            AdHelper.loadNativeLanguageSetting = loadNativeLanguageSetting
+            Companion.loadNativeLanguageSetting = loadNativeLanguageSetting
         }
 
         fun setLoadNativeIntro2(loadNativeIntro2: Boolean) {
-            AdHelper.loadNativeIntro2 = loadNativeIntro2
+            Companion.loadNativeIntro2 = loadNativeIntro2
         }
 
         fun isLoadNativeAttention(): Boolean {
@@ -267,7 +267,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeAttention(loadNativeAttention: Boolean) {
-            AdHelper.loadNativeAttention = loadNativeAttention
+            Companion.loadNativeAttention = loadNativeAttention
         }
 
         fun isLoadNativeUninstall(): Boolean {
@@ -275,7 +275,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeUninstall(loadNativeUninstall: Boolean) {
-            AdHelper.loadNativeUninstall = loadNativeUninstall
+            Companion.loadNativeUninstall = loadNativeUninstall
         }
 
         fun isLoadInterUninstall(): Boolean {
@@ -283,7 +283,7 @@ abstract class AdConfig {
         }
 
         fun setLoadInterUninstall(loadInterUninstall: Boolean) {
-            AdHelper.loadInterUninstall = loadInterUninstall
+            Companion.loadInterUninstall = loadInterUninstall
         }
 
         fun isSwitchNotificationPermissionHome(): Boolean {
@@ -291,7 +291,7 @@ abstract class AdConfig {
         }
 
         fun setSwitchNotificationPermissionHome(switchNotificationPermissionHome: Boolean) {
-            AdHelper.switchNotificationPermissionHome = switchNotificationPermissionHome
+            Companion.switchNotificationPermissionHome = switchNotificationPermissionHome
         }
 
         fun isLoadInterFire(): Boolean {
@@ -299,7 +299,7 @@ abstract class AdConfig {
         }
 
         fun setLoadInterFire(loadInterFire: Boolean) {
-            AdHelper.loadInterFire = loadInterFire
+            Companion.loadInterFire = loadInterFire
         }
 
         fun isLoadInterElectric(): Boolean {
@@ -307,7 +307,7 @@ abstract class AdConfig {
         }
 
         fun setLoadInterElectric(loadInterElectric: Boolean) {
-            AdHelper.loadInterElectric = loadInterElectric
+            Companion.loadInterElectric = loadInterElectric
         }
 
         fun isLoadNativeElectric(): Boolean {
@@ -315,7 +315,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeElectric(loadNativeElectric: Boolean) {
-            AdHelper.loadNativeElectric = loadNativeElectric
+            Companion.loadNativeElectric = loadNativeElectric
         }
 
         fun isLoadNativeFire(): Boolean {
@@ -323,7 +323,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeFire(loadNativeFire: Boolean) {
-            AdHelper.loadNativeFire = loadNativeFire
+            Companion.loadNativeFire = loadNativeFire
         }
 
         fun isLoadNativeHome(): Boolean {
@@ -331,7 +331,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeHome(loadNativeHome: Boolean) {
-            AdHelper.loadNativeHome = loadNativeHome
+            Companion.loadNativeHome = loadNativeHome
         }
 
         fun isLoadNativePermission(): Boolean {
@@ -339,7 +339,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativePermission(loadNativePermission: Boolean) {
-            AdHelper.loadNativePermission = loadNativePermission
+            Companion.loadNativePermission = loadNativePermission
         }
 
         fun isLoadNativePermissionInapp(): Boolean {
@@ -347,7 +347,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativePermissionInapp(loadNativePermissionInapp: Boolean) {
-            AdHelper.loadNativePermissionInapp = loadNativePermissionInapp
+            Companion.loadNativePermissionInapp = loadNativePermissionInapp
         }
 
         fun isLoadNativePermissionOverlay(): Boolean {
@@ -355,11 +355,11 @@ abstract class AdConfig {
         }
 
         fun setLoadNativePermissionOverlay(loadNativePermissionOverlay: Boolean) {
-            AdHelper.loadNativePermissionOverlay = loadNativePermissionOverlay
+            Companion.loadNativePermissionOverlay = loadNativePermissionOverlay
         }
 
         fun setLoadNativePermissionNotification(loadNativePermissionNotification: Boolean) {
-            AdHelper.loadNativePermissionNotification = loadNativePermissionNotification
+            Companion.loadNativePermissionNotification = loadNativePermissionNotification
         }
 
         fun isLoadNativeIntro4(): Boolean {
@@ -367,7 +367,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeIntro4(loadNativeIntro4: Boolean) {
-            AdHelper.loadNativeIntro4 = loadNativeIntro4
+            Companion.loadNativeIntro4 = loadNativeIntro4
         }
 
         fun isLoadNativeIntro3(): Boolean {
@@ -375,7 +375,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeIntro3(loadNativeIntro3: Boolean) {
-            AdHelper.loadNativeIntro3 = loadNativeIntro3
+            Companion.loadNativeIntro3 = loadNativeIntro3
         }
 
         fun isLoadNativeIntro1(): Boolean {
@@ -383,7 +383,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeIntro1(loadNativeIntro1: Boolean) {
-            AdHelper.loadNativeIntro1 = loadNativeIntro1
+            Companion.loadNativeIntro1 = loadNativeIntro1
         }
 
         fun isLoadNativeLanguageSelect(): Boolean {
@@ -391,7 +391,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeLanguageSelect(loadNativeLanguageSelect: Boolean) {
-            AdHelper.loadNativeLanguageSelect = loadNativeLanguageSelect
+            Companion.loadNativeLanguageSelect = loadNativeLanguageSelect
         }
 
         fun isLoadNativeLanguage(): Boolean {
@@ -399,7 +399,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeLanguage(loadNativeLanguage: Boolean) {
-            AdHelper.loadNativeLanguage = loadNativeLanguage
+            Companion.loadNativeLanguage = loadNativeLanguage
         }
 
         fun isLoadInterIntro(): Boolean {
@@ -407,7 +407,7 @@ abstract class AdConfig {
         }
 
         fun setLoadInterIntro(loadInterIntro: Boolean) {
-            AdHelper.loadInterIntro = loadInterIntro
+            Companion.loadInterIntro = loadInterIntro
         }
 
         fun isLoadNativeExit(): Boolean {
@@ -415,7 +415,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeExit(loadNativeExit: Boolean) {
-            AdHelper.loadNativeExit = loadNativeExit
+            Companion.loadNativeExit = loadNativeExit
         }
 
         fun isLoadNativeWallpaper(): Boolean {
@@ -423,7 +423,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeWallpaper(loadNativeWallpaper: Boolean) {
-            AdHelper.loadNativeWallpaper = loadNativeWallpaper
+            Companion.loadNativeWallpaper = loadNativeWallpaper
         }
 
         fun isLoadNativeWallpaper1(): Boolean {
@@ -431,7 +431,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeWallpaper1(loadNativeWallpaper1: Boolean) {
-            AdHelper.loadNativeWallpaper1 = loadNativeWallpaper1
+            Companion.loadNativeWallpaper1 = loadNativeWallpaper1
         }
 
         fun isLoadNativeWallpaper2(): Boolean {
@@ -439,7 +439,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeWallpaper2(loadNativeWallpaper2: Boolean) {
-            AdHelper.loadNativeWallpaper2 = loadNativeWallpaper2
+            Companion.loadNativeWallpaper2 = loadNativeWallpaper2
         }
 
         fun isLoadInterWallpaper(): Boolean {
@@ -447,15 +447,15 @@ abstract class AdConfig {
         }
 
         fun setLoadInterWallpaper(loadInterWallpaper: Boolean) {
-            AdHelper.loadInterWallpaper = loadInterWallpaper
+            Companion.loadInterWallpaper = loadInterWallpaper
         }
 
         fun setLoadBannerCollapseView(loadBannerCollapseView: Boolean) {
-            AdHelper.loadBannerCollapseView = loadBannerCollapseView
+            Companion.loadBannerCollapseView = loadBannerCollapseView
         }
 
         fun setLoadBannerCollapse(loadBannerCollapse: Boolean) {
-            AdHelper.loadBannerCollapse = loadBannerCollapse
+            Companion.loadBannerCollapse = loadBannerCollapse
         }
 
         fun isLoadInterBack(): Boolean {
@@ -463,7 +463,7 @@ abstract class AdConfig {
         }
 
         fun setLoadInterBack(loadInterBack: Boolean) {
-            AdHelper.loadInterBack = loadInterBack
+            Companion.loadInterBack = loadInterBack
         }
 
         fun isLoadNativeFullIntro2(): Boolean {
@@ -471,7 +471,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeFullIntro2(loadNativeFullIntro2: Boolean) {
-            AdHelper.loadNativeFullIntro2 = loadNativeFullIntro2
+            Companion.loadNativeFullIntro2 = loadNativeFullIntro2
         }
 
         fun isLoadNativeFullIntro3(): Boolean {
@@ -479,7 +479,7 @@ abstract class AdConfig {
         }
 
         fun setLoadNativeFullIntro3(loadNativeFullIntro3: Boolean) {
-            AdHelper.loadNativeFullIntro3 = loadNativeFullIntro3
+            Companion.loadNativeFullIntro3 = loadNativeFullIntro3
         }
 
         fun setLoadBannerSplash(loadBannerSplash: Boolean) {
@@ -490,8 +490,8 @@ abstract class AdConfig {
             // Skips the request when a wallpaper ad is already cached and not yet shown, so at
             // most one is held at a time. The request also needs the remote gate, ad consent, and
             // the is_load_native_wallpaper flag all to allow it.
-            if (getNativeAdWallpaper() == null && REMOTE_AD_CONFIG.canLoadAds(context) && ConsentHelper.getInstance(context).canRequestAds() &&
-                AdHelper.isLoadNativeWallpaper()
+            if (getNativeAdWallpaper() == null && canLoadAds(context) && ConsentHelper.getInstance(context).canRequestAds() &&
+                Companion.isLoadNativeWallpaper()
             ) {
                 Admob.getInstance().loadNativeAd(
                     context, getAdId(context, "native_wallpaper"), NativeWallpaperCallback()
@@ -525,13 +525,21 @@ abstract class AdConfig {
             AppOpenManager.getInstance().setAppResumeAdId(getAdId(context, "appopen_resume"))
             // Initialised with the application instance, not the passed context, so the manager is
             // not tied to an activity's lifetime.
-            AppOpenManager.getInstance().init(Application.getInstance())
+            AppOpenManager.getInstance().init(Application.companion.getInstance())
+        }
+
+        /**
+         * The user is leaving for the system settings: the app-open ad is not shown when they
+         * come back from there.
+         */
+        fun openSettings() {
+            AppOpenManager.getInstance().disableAdResumeByClickAction()
         }
 
         fun loadNativeAd2(context: Context) {
             // Same gating as the wallpaper load except no per-unit flag is checked. Only the
             // remote gate, consent and an empty cache decide.
-            if (REMOTE_AD_CONFIG.canLoadAds(context) && ConsentHelper.getInstance(context).canRequestAds() &&
+            if (canLoadAds(context) && ConsentHelper.getInstance(context).canRequestAds() &&
                 getNativeAdAll() == null
             ) {
                 Admob.getInstance().loadNativeAd(context, getAdId(context, "native_all"), NativeAllCallback())
@@ -678,45 +686,45 @@ abstract class AdConfig {
         fun loadRemoteAdIds() {
             // Each flag is read by its remote key. The key spelling must match the remote config
             // entry exactly.
-            setLoadNativeLanguage(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_language"))
-            setLoadNativeLanguageSelect(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_language_select"))
-            setLoadNativeLanguageSetting(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_language_setting"))
-            setLoadNativeIntro1(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_intro1"))
-            setLoadNativeIntro2(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_intro2"))
-            setLoadNativeIntro3(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_intro3"))
-            setLoadNativeIntro4(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_intro4"))
-            setLoadInterWallpaper(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_inter_wallpaper"))
-            setLoadInterFire(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_inter_fire"))
-            setLoadInterIntro(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_inter_intro"))
-            setLoadInterElectric(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_inter_electric"))
-            setLoadNativeHome(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_home"))
-            setLoadNativeFire(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_fire"))
-            setLoadBannerCollapse(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_banner_collapse"))
-            setLoadBannerCollapseView(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_banner_collapse_view"))
-            setLoadBanner(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_banner"))
-            setLoadNativeAttention(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_attention"))
-            setLoadNativeElectric(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_electric"))
-            setLoadNativePermissionInapp(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_permission_inapp"))
-            setLoadNativePermission(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_permission"))
-            setSwitchBannerCollapseBannerDefault(REMOTE_AD_CONFIG.isAdUnitEnabled("switch_bannerCollapse_bannerDefault"))
-            setLoadNativeWallpaper(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_wallpaper"))
-            setLoadNativeWallpaper1(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_wallpaper1"))
-            setLoadNativeWallpaper2(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_wallpaper2"))
-            setLoadNativePermissionOverlay(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_permission_overlay"))
-            setLoadNativePermissionNotification(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_permission_notification"))
-            setLoadInterBack(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_inter_back"))
-            setLoadInterScreen(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_inter_screen"))
-            setLoadNativeExit(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_exit"))
-            setLoadBannerSplash(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_banner_splash"))
-            setLoadNativeUninstall(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_uninstall"))
-            setLoadNativeFullIntro2(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_full_intro2"))
-            setLoadNativeFullIntro3(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_native_full_intro3"))
-            setLoadInterUninstall(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_inter_uninstall"))
-            setLoadInterSplashFromUninstall(REMOTE_AD_CONFIG.isAdUnitEnabled("is_load_inter_splash_from_uninstall"))
-            setSwitchNotificationPermissionHome(REMOTE_AD_CONFIG.isAdUnitEnabled("switch_notification_permission_home"))
+            setLoadNativeLanguage(isAdUnitEnabled("is_load_native_language"))
+            setLoadNativeLanguageSelect(isAdUnitEnabled("is_load_native_language_select"))
+            setLoadNativeLanguageSetting(isAdUnitEnabled("is_load_native_language_setting"))
+            setLoadNativeIntro1(isAdUnitEnabled("is_load_native_intro1"))
+            setLoadNativeIntro2(isAdUnitEnabled("is_load_native_intro2"))
+            setLoadNativeIntro3(isAdUnitEnabled("is_load_native_intro3"))
+            setLoadNativeIntro4(isAdUnitEnabled("is_load_native_intro4"))
+            setLoadInterWallpaper(isAdUnitEnabled("is_load_inter_wallpaper"))
+            setLoadInterFire(isAdUnitEnabled("is_load_inter_fire"))
+            setLoadInterIntro(isAdUnitEnabled("is_load_inter_intro"))
+            setLoadInterElectric(isAdUnitEnabled("is_load_inter_electric"))
+            setLoadNativeHome(isAdUnitEnabled("is_load_native_home"))
+            setLoadNativeFire(isAdUnitEnabled("is_load_native_fire"))
+            setLoadBannerCollapse(isAdUnitEnabled("is_load_banner_collapse"))
+            setLoadBannerCollapseView(isAdUnitEnabled("is_load_banner_collapse_view"))
+            setLoadBanner(isAdUnitEnabled("is_load_banner"))
+            setLoadNativeAttention(isAdUnitEnabled("is_load_native_attention"))
+            setLoadNativeElectric(isAdUnitEnabled("is_load_native_electric"))
+            setLoadNativePermissionInapp(isAdUnitEnabled("is_load_native_permission_inapp"))
+            setLoadNativePermission(isAdUnitEnabled("is_load_native_permission"))
+            setSwitchBannerCollapseBannerDefault(isAdUnitEnabled("switch_bannerCollapse_bannerDefault"))
+            setLoadNativeWallpaper(isAdUnitEnabled("is_load_native_wallpaper"))
+            setLoadNativeWallpaper1(isAdUnitEnabled("is_load_native_wallpaper1"))
+            setLoadNativeWallpaper2(isAdUnitEnabled("is_load_native_wallpaper2"))
+            setLoadNativePermissionOverlay(isAdUnitEnabled("is_load_native_permission_overlay"))
+            setLoadNativePermissionNotification(isAdUnitEnabled("is_load_native_permission_notification"))
+            setLoadInterBack(isAdUnitEnabled("is_load_inter_back"))
+            setLoadInterScreen(isAdUnitEnabled("is_load_inter_screen"))
+            setLoadNativeExit(isAdUnitEnabled("is_load_native_exit"))
+            setLoadBannerSplash(isAdUnitEnabled("is_load_banner_splash"))
+            setLoadNativeUninstall(isAdUnitEnabled("is_load_native_uninstall"))
+            setLoadNativeFullIntro2(isAdUnitEnabled("is_load_native_full_intro2"))
+            setLoadNativeFullIntro3(isAdUnitEnabled("is_load_native_full_intro3"))
+            setLoadInterUninstall(isAdUnitEnabled("is_load_inter_uninstall"))
+            setLoadInterSplashFromUninstall(isAdUnitEnabled("is_load_inter_splash_from_uninstall"))
+            setSwitchNotificationPermissionHome(isAdUnitEnabled("switch_notification_permission_home"))
 
             // Expected to hold a JSON object whose keys match the names accepted by getAdId.
-            val adIdsJson = REMOTE_AD_CONFIG.getRemoteString("ads_id_config")
+            val adIdsJson = getRemoteString("ads_id_config")
             // A blank remote string leaves every ID override at its previous value. The overrides
             // are not cleared back to the bundled defaults.
             if (adIdsJson.isNotBlank()) {

@@ -1,3 +1,5 @@
+@file:JvmName("AppExtensionsKt")
+
 package app.ads
 
 import android.Manifest
@@ -16,6 +18,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.nlbn.ads.util.Admob
 
 fun getRemoteString(adUnitId: String): String {
     val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
@@ -30,6 +33,13 @@ fun isAdUnitEnabled(adUnitId: String): Boolean {
     firebaseRemoteConfig.getValue(adUnitId)
     val adFlagValue = firebaseRemoteConfig.getBoolean(adUnitId)
     return adFlagValue
+}
+
+/**
+ * The remote gate of the ad loads: full ads are switched on and a network is there to load over.
+ */
+fun canLoadAds(context: Context): Boolean {
+    return Admob.getInstance().isLoadFullAds && isWifiOrMobileConnected(context)
 }
 
 fun View.makeVisible() {
@@ -87,13 +97,13 @@ fun Context.hasOverlayPermission(): Boolean {
     return Settings.canDrawOverlays(this)
 }
 
-fun Context.isWifiOrMobileConnected(): Boolean {
+fun isWifiOrMobileConnected(context: Context): Boolean {
 
     var type1 = "WIFI"
     var type2 = "MOBILE"
     var isWifi = false
     var isMobile = false
-    val cm = this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val nwInfo = cm.allNetworkInfo
     for (nw in nwInfo) {
         // Type names are matched ignoring case, and a connected network of either type is enough

@@ -5,6 +5,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManagerFactory;
+
 /**
  * Static accessors for two preference files: one named after the package, which holds only the
  * rated flag, and "data" for everything else. Mode 0 is MODE_PRIVATE.
@@ -13,13 +18,13 @@ public abstract class AppPrefs {
    public static String POLICY = "https://developer.example/policy";
 
    public static void fetchRemoteConfig(Context context) {
-      F3.d_2.a(context).b().d(new d3.e_2() {
+      ReviewManagerFactory.create(context).requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
          @Override
-         public void a(d3.j_2 task) {
-            if (task.s()) {
-               F3.b_2 config = (F3.b_2) task.o();
-            } else if (task.n() != null) {
-               task.n().printStackTrace();
+         public void onComplete(Task<ReviewInfo> task) {
+            if (task.isSuccessful()) {
+               ReviewInfo config = task.getResult();
+            } else if (task.getException() != null) {
+               task.getException().printStackTrace();
             }
 
          }

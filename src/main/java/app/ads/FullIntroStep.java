@@ -2,12 +2,15 @@ package app.ads;
 
 import java.util.Iterator;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum FullIntroStep {
    INTRO_FULL_2(4),
    INTRO_FULL_3(5);
 
    private final int code;
-   private static final C5.a_2 entries = C5.b_2.a(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
    public static final Companion Companion = new Companion();
 
    private FullIntroStep(int code) {
@@ -18,7 +21,14 @@ public enum FullIntroStep {
       return this.code;
    }
 
-   public static C5.a_2 getEntries() {
+   /**
+    * Kotlin callers reach the companion's fromCode through this static form.
+    */
+   public static FullIntroStep fromCode(Integer code) {
+      return Companion.fromCode(code);
+   }
+
+   public static EnumEntries getEntries() {
       return entries;
    }
 

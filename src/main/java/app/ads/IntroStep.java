@@ -2,6 +2,9 @@ package app.ads;
 
 import java.util.Iterator;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Codes 0 to 3 follow declaration order and do not overlap FullIntroStep's codes 4 and 5.
  */
@@ -12,7 +15,7 @@ public enum IntroStep {
    INTRO4(3);
 
    private final int code;
-   private static final C5.a_2 entries = C5.b_2.a(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
    public static final Companion Companion = new Companion();
 
    private IntroStep(int code) {
@@ -23,7 +26,14 @@ public enum IntroStep {
       return this.code;
    }
 
-   public static C5.a_2 getEntries() {
+   /**
+    * Kotlin callers reach the companion's fromCode through this static form.
+    */
+   public static IntroStep fromCode(Integer code) {
+      return Companion.fromCode(code);
+   }
+
+   public static EnumEntries getEntries() {
       return entries;
    }
 

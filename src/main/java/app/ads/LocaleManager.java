@@ -1,6 +1,9 @@
 package app.ads;
 
-import onboarding.LanguagePrefs;
+import onboarding.AppPrefs;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,8 +23,8 @@ public final class LocaleManager {
     * uses the same Locale instance.
     */
    public final void applyLanguage(String lang, Context context) {
-      J5.l_2.f(context, "context");
-      if (!R5.l_2.l(lang, "", true)) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      if (!StringsKt.equals(lang, "", true)) {
          currentLocale = new Locale(lang);
          this.persistLanguage(context, lang);
          Locale.setDefault(currentLocale);
@@ -32,16 +35,16 @@ public final class LocaleManager {
    }
 
    public final void persistLanguage(Context context, String lang) {
-      J5.l_2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.saveLanguage(context, lang);
    }
 
    public final void applySavedLanguage(Context context) {
-      J5.l_2.f(context, "context");
-      String saveLanguage = LanguagePrefs.instance.getLang(context);
+      Intrinsics.checkNotNullParameter(context, "context");
+      String saveLanguage = AppPrefs.instance.getLang(context);
       // When the saved value equals "", the device default is re-applied. Otherwise applyLanguage
       // runs, which also writes the language back under KEY_LANGUAGE.
-      if (J5.l_2.a(saveLanguage, "")) {
+      if (Intrinsics.areEqual(saveLanguage, "")) {
          Configuration config = new Configuration();
          Locale deviceLocale = Locale.getDefault();
          Locale.setDefault(deviceLocale);
@@ -54,9 +57,9 @@ public final class LocaleManager {
    }
 
    public final void saveLanguage(Context context, String lang) {
-      J5.l_2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // A null value is never stored. Whatever is already saved stays in that case.
-      if (lang != null && !J5.l_2.a(lang, "")) {
+      if (lang != null && !Intrinsics.areEqual(lang, "")) {
          SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
          editor.putString("KEY_LANGUAGE", lang);
          editor.apply();

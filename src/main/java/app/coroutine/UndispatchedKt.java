@@ -1,75 +1,70 @@
 package app.coroutine;
 
-import A5.b_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import B5.h_2;
-
-import I5.p_2;
-
-import J5.z_2;
-
-import T5.y0_2;
-
-import Y5.B_2;
-import Y5.J_2;
-
-import w5.n_2;
-import w5.o_2;
-
-import z5.d_2;
-import z5.g_2;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public abstract class UndispatchedKt {
     /**
      * Runs start on the caller's thread. A throw is delivered to completion as a failure and is
      * not rethrown.
      */
-    public static final <T> void runUndispatched(p_2 start, T receiver, d_2 completion) {
-        d_2 c = h_2.a(completion);
+    public static final <T> void runUndispatched(Function2 start, T receiver, Continuation completion) {
+        Continuation c = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
-            g_2 context = completion.getContext();
-            Object oldValue = J_2.c(context, null);
+            CoroutineContext context = completion.getContext();
+            Object oldValue = ThreadContextKt.updateThreadContext(context, null);
             try {
-                result = ((p_2) z_2.c(start, 2)).invoke(receiver, c);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(start, 2)).invoke(receiver, c);
             } finally {
                 // Restores the prior value in finally, so it is put back even when the block
                 // throws.
-                J_2.a(context, oldValue);
+                ThreadContextKt.restoreThreadContext(context, oldValue);
             }
         } catch (Throwable e) {
-            n_2.a_2 companion = n_2.a;
-            c.c(n_2.a(o_2.a(e)));
+            Result.Companion companion = Result.Companion;
+            c.resumeWith(ResultKt.createFailure(e));
             return;
         }
-        // When the block returns the b_2.c() marker, nothing is delivered here.
-        if (result != b_2.c()) {
-            c.c(n_2.a(result));
+        // When the block returns the COROUTINE_SUSPENDED marker, nothing is delivered here.
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            c.resumeWith(result);
         }
     }
 
     /**
-     * A throw from block is wrapped in T5.z_2 and passed to coroutine.v0 like any other result.
+     * A throw from block is wrapped in CompletedExceptionally and passed to makeCompletingOnce like any other result.
      */
-    public static final <T, R> Object runUndispatchedOrReturn(B_2 coroutine, R receiver, p_2 block) {
+    public static final <T, R> Object runUndispatchedOrReturn(ScopeCoroutine coroutine, R receiver, Function2 block) {
         Object invoke;
         try {
-            invoke = ((p_2) z_2.c(block, 2)).invoke(receiver, coroutine);
+            invoke = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, coroutine);
         } catch (Throwable e) {
-            invoke = new T5.z_2(e, false, 2, null);
+            invoke = new CompletedExceptionally(e, false);
         }
         Object result;
-        if (invoke == b_2.c()) {
-            result = b_2.c();
+        if (invoke == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         } else {
-            Object state = coroutine.v0(invoke);
-            if (state == y0_2.b) {
-                result = b_2.c();
-            } else if (state instanceof T5.z_2) {
-                // A T5.z_2 state rethrows its stored throwable straight to the caller.
-                throw sneakyThrow(((T5.z_2) state).a);
+            Object state = coroutine.makeCompletingOnce$kotlinx_coroutines_core(invoke);
+            if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            } else if (state instanceof CompletedExceptionally) {
+                // A CompletedExceptionally state rethrows its stored throwable straight to the caller.
+                throw sneakyThrow(((CompletedExceptionally) state).cause);
             } else {
-                result = y0_2.h(state);
+                result = JobSupportKt.unboxState(state);
             }
         }
         return result;

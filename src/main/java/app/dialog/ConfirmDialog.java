@@ -1,6 +1,6 @@
 package app.dialog;
 
-import J5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.LayoutIds;
 import app.resources.StringIds;
@@ -29,7 +29,7 @@ public final class ConfirmDialog extends BaseDialog {
     // Define the constructor
     public ConfirmDialog(Activity activity, boolean is5G) {
         super(activity, is5G);
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Assign the activity to the private variable
         this.activity = activity;
     }
@@ -39,7 +39,7 @@ public final class ConfirmDialog extends BaseDialog {
     public void initViews() {
         // Get the title text view from the binding
         TextView tvTitle = ((DialogConfirmBinding) getBinding()).tvTitle;
-        l_2.e(tvTitle, "tvTitle");
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
         // Get the string resources from the activity
         Context context = activity;
         int titleFormat = StringIds.confirmTitleFormat;
@@ -47,11 +47,11 @@ public final class ConfirmDialog extends BaseDialog {
         // highlight. It must therefore appear verbatim in the formatted title.
         Object[] formatArgs = {context.getString(StringIds.confirmTitleHighlight)};
         String string = context.getString(titleFormat, formatArgs);
-        l_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Set the title text view using the strings
         String string2 = activity.getString(StringIds.confirmTitleHighlight);
-        l_2.e(string2, "getString(...)");
-        AppExtensionsKt.setHighlightedText(tvTitle, string, string2);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        AppExtensionsKt.setBoldSubstring(tvTitle, string, string2);
         // Set the click listeners for the confirm and cancel buttons
         ((DialogConfirmBinding) getBinding()).btnConfirm.setOnClickListener(v -> onConfirmClick(this, v));
         ((DialogConfirmBinding) getBinding()).btnCancel.setOnClickListener(v -> onCancelClick(this, v));
@@ -74,7 +74,7 @@ public final class ConfirmDialog extends BaseDialog {
     @Override
     public void applyLanguage() {
         // Apply the saved language preference using the LocaleManager
-        LocaleManager.instance.applySavedLanguage(activity);
+        LocaleManager.INSTANCE.applySavedLanguage(activity);
 
     }
 
@@ -87,7 +87,7 @@ public final class ConfirmDialog extends BaseDialog {
 
     // Define a method to handle the confirm button click
     private static final void onConfirmClick(ConfirmDialog this$0, View it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Call the onConfirm method of the listener if it is not null
         ConfirmListener confirmListener = this$0.listener;
         if (confirmListener != null) {
@@ -99,7 +99,7 @@ public final class ConfirmDialog extends BaseDialog {
 
     // Define a method to handle the cancel button click
     private static final void onCancelClick(ConfirmDialog this$0, View it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Call the onCancel method of the listener if it is not null
         ConfirmListener confirmListener = this$0.listener;
         if (confirmListener != null) {

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import I5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import J5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.ColorIds;
 import app.resources.DrawableIds;
@@ -24,11 +24,11 @@ import android.widget.TextView;
  */
 public final class FloatingMenu {
     private final Context context;
-    private final a_2 showListener;
-    private final a_2 overlayTopListener;
-    private final a_2 notificationListener;
-    private final a_2 dismissListener;
-    private final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    private final Function0 showListener;
+    private final Function0 overlayTopListener;
+    private final Function0 notificationListener;
+    private final Function0 dismissListener;
+    private final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     private TextView titleText;
     private TextView enabledText;
     private TextView descriptionText;
@@ -40,40 +40,40 @@ public final class FloatingMenu {
     /**
      * All four listeners must be non-null. state starts at 1, the same value resetState restores.
      */
-    public FloatingMenu(Context context, a_2 showListener, a_2 overlayTopListener, a_2 notificationListener, a_2 dismissListener) {
+    public FloatingMenu(Context context, Function0 showListener, Function0 overlayTopListener, Function0 notificationListener, Function0 dismissListener) {
         super();
-        l_2.f(context, "context");
-        l_2.f(showListener, "clickShow");
-        l_2.f(overlayTopListener, "clickOverlayOnTop");
-        l_2.f(notificationListener, "clickNotification");
-        l_2.f(dismissListener, "clickDismiss");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(showListener, "clickShow");
+        Intrinsics.checkNotNullParameter(overlayTopListener, "clickOverlayOnTop");
+        Intrinsics.checkNotNullParameter(notificationListener, "clickNotification");
+        Intrinsics.checkNotNullParameter(dismissListener, "clickDismiss");
         this.context = context;
         this.showListener = showListener;
         this.overlayTopListener = overlayTopListener;
         this.notificationListener = notificationListener;
         this.dismissListener = dismissListener;
-        this.bottomSheet = new com.google.android.material.bottomsheet.a_2(context);
+        this.bottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
         this.state = 1;
         // Inflated with no parent, so the root view gets no layout params from a container.
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.sheetFloatingMenu, null);
         this.bottomSheet.setContentView(view);
         View find = view.findViewById(ViewIds.titleText);
-        l_2.e(find, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(find, "findViewById(...)");
         this.titleText = (TextView) find;
         View find2 = view.findViewById(ViewIds.enabledText);
-        l_2.e(find2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(find2, "findViewById(...)");
         this.enabledText = (TextView) find2;
         View find3 = view.findViewById(ViewIds.descriptionText);
-        l_2.e(find3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(find3, "findViewById(...)");
         this.descriptionText = (TextView) find3;
         View find4 = view.findViewById(ViewIds.actionText);
-        l_2.e(find4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(find4, "findViewById(...)");
         this.actionText = (TextView) find4;
         View find5 = view.findViewById(ViewIds.iconView);
-        l_2.e(find5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(find5, "findViewById(...)");
         this.iconView = (ImageView) find5;
         View find6 = view.findViewById(ViewIds.scrollView);
-        l_2.e(find6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(find6, "findViewById(...)");
         // Each findViewById result is cast directly, so the layout must hold views of these exact
         // types under these ids.
         this.scrollView = (HorizontalScrollView) find6;
@@ -84,7 +84,7 @@ public final class FloatingMenu {
     }
 
     public final void openSettings() {
-        AdConfig.companion.openSettings();
+        AdConfig.Companion.openSettings();
     }
 
     /**

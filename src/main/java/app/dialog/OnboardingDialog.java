@@ -1,8 +1,8 @@
 package app.dialog;
 
-import I5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import J5.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resources.DrawableIds;
 import app.resources.StringIds;
@@ -11,7 +11,7 @@ import app.databinding.DialogOnboardingBinding;
 
 import app.adapter.OnboardingAdapter;
 
-import app.ads.OptionPrefs;
+import app.ads.AppPrefs;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import onboarding.MenuItem;
 
-import com.tbuonomo.viewpagerdotsindicator.d_2;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * option depending on enableToggle.
  */
 public final class OnboardingDialog extends Dialog {
-    private final a_2 applyListener;
+    private final Function0 applyListener;
 
     private DialogOnboardingBinding binding;
     private final Context context;
@@ -44,11 +44,11 @@ public final class OnboardingDialog extends Dialog {
     private List pages;
     private OnboardingAdapter pagerAdapter;
 
-    public OnboardingDialog(Context context, boolean enableToggle, a_2 applyListener) {
+    public OnboardingDialog(Context context, boolean enableToggle, Function0 applyListener) {
         super(context);
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // applyListener must be non-null. It is the only way the dialog closes.
-        l_2.f(applyListener, "clickApply");
+        Intrinsics.checkNotNullParameter(applyListener, "clickApply");
         this.context = context;
         this.enableToggle = enableToggle;
         this.applyListener = applyListener;
@@ -59,7 +59,7 @@ public final class OnboardingDialog extends Dialog {
      * Runs the apply callback first, then dismisses.
      */
     private static final void onApplyClick(OnboardingDialog this$0, View view) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.applyListener.invoke();
         this$0.dismiss();
@@ -71,47 +71,47 @@ public final class OnboardingDialog extends Dialog {
      * in step.
      */
     private static final void onToggleClick(OnboardingDialog this$0, View view) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean enableToggle = this$0.enableToggle;
         DialogOnboardingBinding binding = null;
         if (enableToggle) {
-            if (!OptionPrefs.isSecondaryOptionOn(this$0.context)) {
+            if (!AppPrefs.getShowFireGuidance(this$0.context)) {
                 DialogOnboardingBinding current = this$0.binding;
                 if (current == null) {
-                    l_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     binding = current;
                 }
                 binding.ivToggle.setImageResource(DrawableIds.toggleOn);
-                OptionPrefs.setSecondaryOptionOn(this$0.context, true);
+                AppPrefs.setShowFireGuidance(this$0.context, true);
             } else {
                 DialogOnboardingBinding current = this$0.binding;
                 if (current == null) {
-                    l_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     binding = current;
                 }
                 binding.ivToggle.setImageResource(DrawableIds.toggleOff);
-                OptionPrefs.setSecondaryOptionOn(this$0.context, false);
+                AppPrefs.setShowFireGuidance(this$0.context, false);
             }
-        } else if (!OptionPrefs.isPrimaryOptionOn(this$0.context)) {
+        } else if (!AppPrefs.getShowElectricGuidance(this$0.context)) {
             DialogOnboardingBinding current = this$0.binding;
             if (current == null) {
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = current;
             }
             binding.ivToggle.setImageResource(DrawableIds.toggleOn);
-            OptionPrefs.setPrimaryOptionOn(this$0.context, true);
+            AppPrefs.setShowElectricGuidance(this$0.context, true);
         } else {
             DialogOnboardingBinding current = this$0.binding;
             if (current == null) {
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = current;
             }
             binding.ivToggle.setImageResource(DrawableIds.toggleOff);
-            OptionPrefs.setPrimaryOptionOn(this$0.context, false);
+            AppPrefs.setShowElectricGuidance(this$0.context, false);
         }
     }
 
@@ -120,32 +120,32 @@ public final class OnboardingDialog extends Dialog {
         super.onCreate(savedInstance);
         // binding must be set here, before the click handlers that read it can fire.
         DialogOnboardingBinding inflated = DialogOnboardingBinding.inflate(LayoutInflater.from(context));
-        l_2.e(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
         DialogOnboardingBinding clickBinding = null;
         if (inflated == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
         }
 
         setContentView(inflated.getRoot());
         Window window = getWindow();
-        l_2.c(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams params = window.getAttributes();
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving a full-width window as tall as its
         // content.
         params.width = -1;
         params.height = -2;
         Window window1 = getWindow();
-        l_2.c(window1);
+        Intrinsics.checkNotNull(window1);
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard shows.
         window1.setSoftInputMode(16);
         Window window2 = getWindow();
-        l_2.c(window2);
+        Intrinsics.checkNotNull(window2);
         // Color 0 is fully transparent, so only the layout's own background is drawn.
         window2.setBackgroundDrawable(new ColorDrawable(0));
         Window window3 = getWindow();
-        l_2.c(window3);
+        Intrinsics.checkNotNull(window3);
         // The edited attributes take effect once passed back through setAttributes.
         window3.setAttributes(params);
         // Back press and outside touches do not close it. Only Apply dismisses.
@@ -154,25 +154,25 @@ public final class OnboardingDialog extends Dialog {
         List pages = this.pages;
         int firstImage = DrawableIds.onboardingFirstImage;
         String string = this.context.getString(StringIds.onboardingFirstPage);
-        l_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         pages.add(new MenuItem(firstImage, string));
         List pages2 = this.pages;
         int secondImage = DrawableIds.onboardingSecondImage;
         String string2 = this.context.getString(StringIds.onboardingSecondPage);
-        l_2.e(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         pages2.add(new MenuItem(secondImage, string2));
         // The adapter is built after both pages are added and shares the same list.
         this.pagerAdapter = new OnboardingAdapter(this.pages);
         DialogOnboardingBinding adapterBinding = this.binding;
         if (adapterBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             adapterBinding = null;
         }
 
         adapterBinding.viewpager.setAdapter(this.pagerAdapter);
         DialogOnboardingBinding clipPaddingBinding = this.binding;
         if (clipPaddingBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             clipPaddingBinding = null;
         }
 
@@ -180,14 +180,14 @@ public final class OnboardingDialog extends Dialog {
         clipPaddingBinding.viewpager.setClipToPadding(false);
         DialogOnboardingBinding clipChildrenBinding = this.binding;
         if (clipChildrenBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             clipChildrenBinding = null;
         }
 
         clipChildrenBinding.viewpager.setClipChildren(false);
         DialogOnboardingBinding offscreenBinding = this.binding;
         if (offscreenBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             offscreenBinding = null;
         }
 
@@ -196,7 +196,7 @@ public final class OnboardingDialog extends Dialog {
         offscreenBinding.viewpager.setOffscreenPageLimit(2);
         DialogOnboardingBinding overScrollBinding = this.binding;
         if (overScrollBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             overScrollBinding = null;
         }
 
@@ -204,27 +204,27 @@ public final class OnboardingDialog extends Dialog {
         overScrollBinding.viewpager.getChildAt(0).setOverScrollMode(0);
         DialogOnboardingBinding indicatorBinding = this.binding;
         if (indicatorBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             indicatorBinding = null;
         }
 
-        d_2 indicator = indicatorBinding.dotsIndicator;
+        DotsIndicator indicator = indicatorBinding.dotsIndicator;
         DialogOnboardingBinding pagerBinding = this.binding;
         if (pagerBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pagerBinding = null;
         }
 
         ViewPager2 viewpager = pagerBinding.viewpager;
-        l_2.e(viewpager, "viewpager");
-        indicator.f(viewpager);
+        Intrinsics.checkNotNullExpressionValue(viewpager, "viewpager");
+        indicator.setViewPager2(viewpager);
         // The initial toggle image mirrors the stored preference, using the same enableToggle
         // choice as onToggleClick.
         if (this.enableToggle) {
-            if (OptionPrefs.isSecondaryOptionOn(this.context)) {
+            if (AppPrefs.getShowFireGuidance(this.context)) {
                 DialogOnboardingBinding toggleBinding = this.binding;
                 if (toggleBinding == null) {
-                    l_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     toggleBinding = null;
                 }
 
@@ -232,16 +232,16 @@ public final class OnboardingDialog extends Dialog {
             } else {
                 DialogOnboardingBinding toggleBinding = this.binding;
                 if (toggleBinding == null) {
-                    l_2.s("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     toggleBinding = null;
                 }
 
                 toggleBinding.ivToggle.setImageResource(DrawableIds.toggleOff);
             }
-        } else if (OptionPrefs.isPrimaryOptionOn(this.context)) {
+        } else if (AppPrefs.getShowElectricGuidance(this.context)) {
             DialogOnboardingBinding toggleBinding = this.binding;
             if (toggleBinding == null) {
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 toggleBinding = null;
             }
 
@@ -249,7 +249,7 @@ public final class OnboardingDialog extends Dialog {
         } else {
             DialogOnboardingBinding toggleBinding = this.binding;
             if (toggleBinding == null) {
-                l_2.s("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 toggleBinding = null;
             }
 
@@ -258,14 +258,14 @@ public final class OnboardingDialog extends Dialog {
 
         DialogOnboardingBinding applyBinding = this.binding;
         if (applyBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             applyBinding = null;
         }
 
         applyBinding.btnApply.setOnClickListener(v -> onApplyClick(this, v));
         DialogOnboardingBinding toggleClickBinding = this.binding;
         if (toggleClickBinding == null) {
-            l_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             clickBinding = toggleClickBinding;
         }

@@ -1,7 +1,7 @@
 package app.flow
 
-import app.coroutines.Job
-import app.coroutines.ensureActive
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import app.sharedflow.AbstractSlotFlow
 import app.sharedflow.NULL
 import kotlinx.atomicfu.atomic
@@ -106,3 +106,9 @@ private class StateFlowImpl<T>(
         this.value = value
     }
 }
+
+/**
+ * Creates a state value holding the given initial value.
+ */
+@Suppress("FunctionName")
+fun <T> MutableStateValue(value: T): MutableStateValue<T> = StateFlowImpl(value ?: NULL)

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.jalviren.screen.brokenscreen.funny.pranks.R;
+
 // Color resource ids.
 public abstract class ColorIds {
 
@@ -16,4 +18,11 @@ public abstract class ColorIds {
     public static int color_7f050366 = 2131034982;
     public static int color_7f050367 = 2131034983;
 
+    // Names that the code reads, pointing at the resources that aapt numbers.
+    public static int color_active = R.color.color_active;
+    public static int color_inactive = R.color.color_inactive;
+    public static int dialogBackground = R.color.dialog_background;
+    public static int enabledTextColor = R.color.enabled_text_color;
+    public static int permissionDenied = R.color.permission_denied;
+    public static int permissionGranted = R.color.permission_granted;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.jalviren.screen.brokenscreen.funny.pranks.R;
+
 // Layout resource ids.
 public abstract class LayoutIds {
 
@@ -55,4 +57,34 @@ public abstract class LayoutIds {
     public static int layout_7f0c005d = 2131492957;
     public static int layout_7f0c005e = 2131492958;
 
+    // Names that the code reads, pointing at the resources that aapt numbers.
+    public static int NATIVE_AD = R.layout.native_ad_primary;
+    public static int NATIVE_AD_ALT = R.layout.native_ad_secondary;
+    public static int activityFiree = R.layout.activity_firee;
+    public static int activityPrivacy = R.layout.activity_privacy;
+    public static int activity_crack_touch = R.layout.activity_crack_touch;
+    public static int activity_fire_blow = R.layout.activity_fire_blow;
+    public static int ad_unified_intro = R.layout.ad_unified_intro;
+    public static int ad_unified_intro_full = R.layout.ad_unified_intro_full;
+    public static int dialogConfirm = R.layout.dialog_request_notify;
+    public static int dialog_fire_size = R.layout.dialog_fire_size;
+    public static int dialog_fire_time = R.layout.dialog_fire_time;
+    public static int dialog_request_notify = R.layout.dialog_request_notify;
+    public static int item_wallpaper = R.layout.item_wallpaper;
+    public static int layout_native_medium = R.layout.layout_native_medium;
+    public static int nativeAdPermission = R.layout.native_ad_permission;
+    public static int nativeAdPrimary = R.layout.native_ad_primary;
+    public static int nativeAdSecondary = R.layout.native_ad_secondary;
+    public static int native_ad_language = R.layout.native_ad_language;
+    public static int native_ad_language_alt = R.layout.native_ad_language_alt;
+    public static int native_ad_primary = R.layout.native_ad_primary;
+    public static int native_ad_secondary = R.layout.native_ad_secondary;
+    public static int native_ad_setting = R.layout.native_ad_setting;
+    public static int native_ad_setting_alt = R.layout.native_ad_setting_alt;
+    public static int native_home_ad = R.layout.native_home_ad;
+    public static int native_home_ad_fallback = R.layout.native_home_ad_fallback;
+    public static int remote_noti = R.layout.remote_noti;
+    public static int remote_noti_expand = R.layout.remote_noti_expand;
+    public static int sheetFloatingMenu = R.layout.sheet_floating_menu;
+    public static int view_crack = R.layout.view_crack;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.jalviren.screen.brokenscreen.funny.pranks.R;
+
 // Menu resource ids.
 public abstract class MenuIds {
 
@@ -8,4 +10,6 @@ public abstract class MenuIds {
      */
     public static int menu_7f0f0008 = 2131689480;
 
+    // Names that the code reads, pointing at the resources that aapt numbers.
+    public static int ic_notify = R.drawable.ic_notify;
 }

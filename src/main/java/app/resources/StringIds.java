@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.jalviren.screen.brokenscreen.funny.pranks.R;
+
 // String resource ids.
 public abstract class StringIds {
 
@@ -88,4 +90,53 @@ public abstract class StringIds {
     public static int string_7f1200ba = 2131886266;
     public static int string_7f1200bb = 2131886267;
 
+    // Names that the code reads, pointing at the resources that aapt numbers.
+    public static int PERMISSION_BUTTON = R.string.permission_button;
+    public static int PERMISSION_MESSAGE = R.string.permission_message;
+    public static int PERMISSION_TITLE = R.string.permission_title;
+    public static int app_name = R.string.app_name;
+    public static int arabic = R.string.arabic;
+    public static int bengali = R.string.bengali;
+    public static int confirmTitleFormat = R.string.confirm_title_format;
+    public static int confirmTitleHighlight = R.string.confirm_title_highlight;
+    public static int content_intro_1 = R.string.content_intro_1;
+    public static int content_intro_2 = R.string.content_intro_2;
+    public static int content_intro_3 = R.string.content_intro_3;
+    public static int content_intro_4 = R.string.content_intro_4;
+    public static int english = R.string.english;
+    public static int french = R.string.french;
+    public static int german = R.string.german;
+    public static int hindi = R.string.hindi;
+    public static int indonesian = R.string.indonesian;
+    public static int italian = R.string.italian;
+    public static int korean = R.string.korean;
+    public static int menuAction = R.string.menu_action;
+    public static int menuDescription = R.string.menu_description;
+    public static int notificationDialogMessage = R.string.notification_dialog_message;
+    public static int notificationDialogTitle = R.string.notification_dialog_title;
+    public static int onboardingFirstPage = R.string.onboarding_first_page;
+    public static int onboardingSecondPage = R.string.onboarding_second_page;
+    public static int openSettings = R.string.open_settings;
+    public static int permissionMessage = R.string.permission_message;
+    public static int permissionTitle = R.string.permission_title;
+    public static int please_select_language = R.string.please_select_language;
+    public static int pls_choose_reason = R.string.pls_choose_reason;
+    public static int portuguese = R.string.portuguese;
+    public static int rating_message = R.string.rating_message;
+    public static int rating_submit = R.string.rating_submit;
+    public static int rating_title = R.string.rating_title;
+    public static int rating_toast = R.string.rating_toast;
+    public static int russian = R.string.russian;
+    public static int settings = R.string.settings;
+    public static int size_large = R.string.size_large;
+    public static int size_medium = R.string.size_medium;
+    public static int size_small = R.string.size_small;
+    public static int spanish = R.string.spanish;
+    public static int statusGranted = R.string.status_granted;
+    public static int statusNotGranted = R.string.status_not_granted;
+    public static int uninstall_reason_1 = R.string.uninstall_reason_1;
+    public static int uninstall_reason_2 = R.string.uninstall_reason_2;
+    public static int uninstall_reason_3 = R.string.uninstall_reason_3;
+    public static int uninstall_reason_4 = R.string.uninstall_reason_4;
+    public static int version = R.string.version;
 }

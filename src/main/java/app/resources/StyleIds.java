@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.jalviren.screen.brokenscreen.funny.pranks.R;
+
 // Style resource ids.
 public abstract class StyleIds {
 
@@ -12,4 +14,9 @@ public abstract class StyleIds {
     public static int style_7f13014d = 2131951949;
     public static int style_7f130293 = 2131952275;
 
+    // Names that the code reads, pointing at the resources that aapt numbers.
+    public static int PERMISSION_DIALOG = R.style.PermissionDialog;
+    public static int darkTheme = R.style.DarkTheme;
+    public static int dialogTheme = R.style.DialogTheme;
+    public static int lightTheme = R.style.LightTheme;
 }

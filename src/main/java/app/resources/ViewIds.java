@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.jalviren.screen.brokenscreen.funny.pranks.R;
+
 // View id resource ids.
 public abstract class ViewIds {
 
@@ -171,4 +173,30 @@ public abstract class ViewIds {
     public static int view_7f090247 = 2131296839;
     public static int view_7f090314 = 2131297044;
 
+    // Names that the code reads, pointing at the resources that aapt numbers.
+    public static int actionText = R.id.action_text;
+    public static int backButton = R.id.back_button;
+    public static int banner_container = R.id.banner_container;
+    public static int banner_shimmer = R.id.banner_shimmer;
+    public static int btn_ok = R.id.btn_ok;
+    public static int descriptionText = R.id.description_text;
+    public static int edit_time = R.id.edit_time;
+    public static int enabledText = R.id.enabled_text;
+    public static int fire_container = R.id.fire_container;
+    public static int flameContainer = R.id.flame_container;
+    public static int iconView = R.id.icon_view;
+    public static int icon_large = R.id.icon_large;
+    public static int icon_medium = R.id.icon_medium;
+    public static int icon_small = R.id.icon_small;
+    public static int layout_large = R.id.layout_large;
+    public static int layout_medium = R.id.layout_medium;
+    public static int layout_small = R.id.layout_small;
+    public static int privacyWebView = R.id.privacy_web_view;
+    public static int scrollView = R.id.scroll_view;
+    public static int shimmer_container_banner = R.id.shimmer_container_banner;
+    public static int titleText = R.id.title_text;
+    public static int touch_layout = R.id.touch_layout;
+    public static int tv_crack = R.id.tv_crack;
+    public static int wallpaper_container = R.id.wallpaper_container;
+    public static int wallpaper_image = R.id.wallpaper_image;
 }

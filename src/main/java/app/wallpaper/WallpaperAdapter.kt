@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.aderrors.LoadAdError
+import com.google.android.gms.ads.LoadAdError
 import app.ads.AdConfig
 import app.ads.isWifiOrMobileConnected
 import app.resources.LayoutIds
@@ -90,17 +90,17 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val imageView: ImageView = itemView.findViewById(ViewIds.wallpaper_image)
-        private val container: ViewGroup = itemView.findViewById(ViewIds.wallpaper_container)
+        private val imageView: ImageView = itemView.requireViewById(ViewIds.wallpaper_image)
+        private val container: ViewGroup = itemView.requireViewById(ViewIds.wallpaper_container)
         private val context = itemView.context
 
         fun bind() {
             // Each entry must be a Number holding an image resource. When the entry at j() is -1,
             // the image comes from the entry at o() instead.
-            if ((items[j()] as Number).toInt() != -1) {
-                imageView.setImageResource((items[j()] as Number).toInt())
+            if ((items[adapterPosition] as Number).toInt() != -1) {
+                imageView.setImageResource((items[adapterPosition] as Number).toInt())
             } else {
-                (items[o()] as Number).toInt().let { imageView.setImageResource(it) }
+                (items[layoutPosition] as Number).toInt().let { imageView.setImageResource(it) }
             }
 
             // setOnClickListener replaces the earlier listener, so a recycled holder never keeps
@@ -116,7 +116,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         ) {
             // The selection is recorded before any ad flow, so it is already set when the detail
             // screen opens.
-            adapter.selectedPosition = holder.j()
+            adapter.selectedPosition = holder.adapterPosition
             // The view's context must be CrackEffectActivity, or this cast throws.
             if (AdConfig.isNetworkConnected(holder.context as CrackEffectActivity)) {
                 if (AdConfig.isLoadInterWallpaper()) {
@@ -237,7 +237,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         private fun getNativeAd(): NativeAd? {
             // Positions 20 to 56 and any unlisted position use the same stored ad.
-            return when (j()) {
+            return when (adapterPosition) {
                 2 -> AdConfig.getNativeAdWallpaper()
                 11 -> AdConfig.getNativeAdHome()
                 20, 29, 38, 47, 56 -> AdConfig.getNativeAdUninstall()
@@ -247,7 +247,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         private fun getAdUnitId(): String {
             // Unlisted positions fall back to the unit id for positions 20 to 56.
-            return when (j()) {
+            return when (adapterPosition) {
                 2 -> AdConfig.getAdId(context, "native_wallpaper")
                 11 -> AdConfig.getAdId(context, "native_wallpaper1")
                 20, 29, 38, 47, 56 -> AdConfig.getAdId(context, "native_wallpaper2")

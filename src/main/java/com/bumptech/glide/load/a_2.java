@@ -2,7 +2,7 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -10,8 +10,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import stream.PoolBackedInputStream;
-import util.ByteBufferUtil;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Static helpers that ask each ImageHeaderParser in the list in turn for an image's orientation or
@@ -29,17 +29,17 @@ public abstract class a_2 {
 
     /**
      * Opens a new FileInputStream on the rewinder's descriptor for every parser. On both the
-     * success and failure paths, release() and parcelFileDescriptorRewinder.a() are called before
+     * success and failure paths, release() and parcelFileDescriptorRewinder.rewindAndGet() are called before
      * returning or rethrowing.
      */
-    public static int a(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ByteArrayPool byteArrayPool) throws IOException {
+    public static int a(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
-                PoolBackedInputStream poolBackedInputStream = null;
+                RecyclableBufferedInputStream poolBackedInputStream = null;
                 int orientation;
                 try {
-                    poolBackedInputStream = new PoolBackedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
+                    poolBackedInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     orientation = imageHeaderParser.getOrientation(poolBackedInputStream, byteArrayPool);
                 } catch (Throwable th) {
                     if (poolBackedInputStream != null) {
@@ -47,11 +47,11 @@ public abstract class a_2 {
                     }
                     // This runs before the rethrow, so the next call sees the same state as after
                     // a successful read.
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 poolBackedInputStream.release();
-                parcelFileDescriptorRewinder.a();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return orientation;
             }
         });
@@ -60,12 +60,12 @@ public abstract class a_2 {
     /**
      * A null stream yields -1 without consulting any parser.
      */
-    public static int b(List list, final InputStream inputStream, final ByteArrayPool byteArrayPool) throws IOException {
+    public static int b(List list, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // Streams that cannot mark are wrapped so that reset() works between parsers.
-        InputStream poolBackedInputStream = !inputStream.markSupported() ? new PoolBackedInputStream(inputStream, byteArrayPool) : inputStream;
+        InputStream poolBackedInputStream = !inputStream.markSupported() ? new RecyclableBufferedInputStream(inputStream, byteArrayPool) : inputStream;
         // 5 MB read limit so every parser can reset to the start
         poolBackedInputStream.mark(5242880);
         return d(list, new g_2() {
@@ -85,7 +85,7 @@ public abstract class a_2 {
     /**
      * A null buffer yields -1 without consulting any parser.
      */
-    public static int c(List list, final ByteBuffer byteBuffer, final ByteArrayPool byteArrayPool) throws IOException {
+    public static int c(List list, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -136,24 +136,24 @@ public abstract class a_2 {
     /**
      * Same per-parser open, release and a() pattern as the orientation variant above.
      */
-    public static ImageHeaderParser.ImageType e(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType e(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
         return h(list, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                PoolBackedInputStream poolBackedInputStream = null;
+                RecyclableBufferedInputStream poolBackedInputStream = null;
                 ImageHeaderParser.ImageType type;
                 try {
-                    poolBackedInputStream = new PoolBackedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
+                    poolBackedInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     type = imageHeaderParser.getType(poolBackedInputStream);
                 } catch (Throwable th) {
                     if (poolBackedInputStream != null) {
                         poolBackedInputStream.release();
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 poolBackedInputStream.release();
-                parcelFileDescriptorRewinder.a();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return type;
             }
         });
@@ -163,11 +163,11 @@ public abstract class a_2 {
      * A null stream yields UNKNOWN, and non-markable streams are wrapped so reset() works between
      * parsers.
      */
-    public static ImageHeaderParser.ImageType f(List list, final InputStream inputStream, final ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType f(List list, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        InputStream poolBackedInputStream = !inputStream.markSupported() ? new PoolBackedInputStream(inputStream, byteArrayPool) : inputStream;
+        InputStream poolBackedInputStream = !inputStream.markSupported() ? new RecyclableBufferedInputStream(inputStream, byteArrayPool) : inputStream;
         // 5 MB read limit so every parser can reset to the start
         poolBackedInputStream.mark(5242880);
         return h(list, new h_2() {

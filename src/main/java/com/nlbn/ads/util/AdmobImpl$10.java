@@ -1,25 +1,25 @@
 package com.nlbn.ads.util;
 
-import b5.k_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import d2.d_2;
-import d2.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Calls onSuccess with null on a load failure, and only while a() returns false.
+ * Calls onSuccess with null on a load failure, and only while isDisposed() returns false.
  */
-class AdmobImpl$10  extends d_2 {
+class AdmobImpl$10  extends AdListener {
 
-    final k_2 eventLogger;
+    final SingleEmitter eventLogger;
 
-    public AdmobImpl$10(k_2 eventLogger) {
+    public AdmobImpl$10(SingleEmitter eventLogger) {
         this.eventLogger = eventLogger;
     }
 
     // This method is called when the ad loading fails
     @Override
-    public void onAdFailedToLoad(n_2 loadAdError) {
-        if(!eventLogger.a()){
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        if(!eventLogger.isDisposed()){
             eventLogger.onSuccess(null);
         }
     }

@@ -6,12 +6,12 @@ import android.util.Log;
 
 import com.nlbn.ads.callback.AdCallback;
 
-import d2.n_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.List;
 
-import q2.a_2;
-import q2.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Tries the ids in order. On each failure it drops the first id and retries with the rest until
@@ -36,23 +36,23 @@ class AdmobImpl$12 implements Runnable {
 
     public void run() {
         // ids must be non-empty here, or get(0) throws IndexOutOfBoundsException.
-        a_2.c(context, (String)ids.get(0), AdmobImpl.getAdRequest(), new b_2() {
+        InterstitialAd.load(context, (String)ids.get(0), AdmobImpl.getAdRequest(), new InterstitialAdLoadCallback() {
 
-            public void onInterstitialLoaded(a_2 interstitialAd1) {
-                super.b(interstitialAd1);
+            public void onInterstitialLoaded(InterstitialAd interstitialAd1) {
+                super.onAdLoaded(interstitialAd1);
                 impl.splashInterstitialAd = interstitialAd1;
                 AppOpenManager.getInstance().disableAppResume();
                 // context must be an Activity, or this cast throws ClassCastException.
                 impl.handleSplashInterstitialLoaded((Activity)context, callback);
-                interstitialAd1.f((adValue) -> {
-                    Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.c());
-                    FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd1.a(), AdType.INTERSTITIAL);
-                    callback.onEarnRevenue((double) adValue.c());
+                interstitialAd1.setOnPaidEventListener(adValue -> {
+                    Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
+                    FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd1.getAdUnitId(), AdType.INTERSTITIAL);
+                    callback.onEarnRevenue((double) adValue.getValueMicros());
                 });
             }
 
-            public void a(n_2 loadAdError) {
-                super.a(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 // This removes from the caller's own list, so after every id has failed that list
                 // is left empty.
                 ids.remove(0);
@@ -68,8 +68,8 @@ class AdmobImpl$12 implements Runnable {
 
             }
 
-            public void b(Object interstitialAd) {
-                this.onInterstitialLoaded((a_2)interstitialAd);
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                this.onInterstitialLoaded(interstitialAd);
             }
 
     });

@@ -5,15 +5,15 @@ import android.util.Log;
 
 import com.nlbn.ads.callback.AdCallback;
 
-import d2.n_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import q2.a_2;
-import q2.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Forwards the loaded ad to adCallback and reports each paid event's c() value as revenue.
+ * Forwards the loaded ad to adCallback and reports each paid event's getValueMicros() value as revenue.
  */
-class AdmobImpl$13 extends b_2 {
+class AdmobImpl$13 extends InterstitialAdLoadCallback {
 
     final AdCallback adCallback;
     final Context context;
@@ -24,30 +24,30 @@ class AdmobImpl$13 extends b_2 {
         this.context = context;
     }
 
-    public void onInterstitialLoaded(a_2 interstitialAd) {
+    public void onInterstitialLoaded(InterstitialAd interstitialAd) {
         if (adCallback != null) {
             adCallback.onInterstitialLoad(interstitialAd);
         }
 
-        interstitialAd.f((adValue) -> {
-            Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.c());
-            FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd.a(), AdType.INTERSTITIAL);
-            adCallback.onEarnRevenue((double) adValue.c());
+        interstitialAd.setOnPaidEventListener(adValue -> {
+            Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
+            FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
+            adCallback.onEarnRevenue((double) adValue.getValueMicros());
         });
     }
 
     /**
      * onNextAction is called on this failure path only; the success path never calls it.
      */
-    public void a(n_2 loadAdError) {
-        Log.i("Admob", loadAdError.c());
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("Admob", loadAdError.getMessage());
         if (adCallback != null) {
             adCallback.onAdFailedToLoad(loadAdError);
         }
         adCallback.onNextAction();
     }
 
-    public void b(Object interstitialAd) {
-        this.onInterstitialLoaded((a_2) interstitialAd);
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        this.onInterstitialLoaded(interstitialAd);
     }
 }

@@ -9,19 +9,20 @@ import com.nlbn.ads.callback.AdCallback;
 import com.nlbn.ads.callback.NativeCallback;
 import com.nlbn.ads.dialog.LoadingAdsDialog;
 
-import d2.b_2;
-import d2.g_2;
-import d2.m_2;
-import d2.n_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Calendar;
 
-import q2.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Whether the native ad loads or fails, an interstitial is then loaded for adUnitId and
  * g(activity) is called on it at once. When the native ad is present, it is shown in a
- * NativeFullscreenDialog after b().
+ * NativeFullscreenDialog after onAdDismissedFullScreenContent().
  */
 class AdmobImpl$16 extends NativeCallback {
 
@@ -47,14 +48,14 @@ class AdmobImpl$16 extends NativeCallback {
         super.onAdFailedToLoad();
         // This uses the same request builder and 15000 setting as onNativeAdLoaded; keep both in
         // step.
-        g_2 adRequest = (new g_2.a_2()).d(15000).h();
-        q2.b_2 listener = new q2.b_2() {
+        AdRequest adRequest = (new AdRequest.Builder()).setHttpTimeoutMillis(15000).build();
+        InterstitialAdLoadCallback listener = new InterstitialAdLoadCallback() {
 
-            public void onInterstitialLoaded(a_2 interstitialAd) {
-                super.b(interstitialAd);
-                class InterstitialContentCallback extends m_2 {
+            public void onInterstitialLoaded(InterstitialAd interstitialAd) {
+                super.onAdLoaded(interstitialAd);
+                class InterstitialContentCallback extends FullScreenContentCallback {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // The close time is stored before the callbacks run, so anything they
                         // trigger already sees it.
                         impl.lastInterstitialCloseTime = Calendar.getInstance().getTimeInMillis();
@@ -70,7 +71,7 @@ class AdmobImpl$16 extends NativeCallback {
                     }
 
                     @Override
-                    public void c(b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         dialog.dismiss();
                         if (AppOpenManager.getInstance().isInitialized()) {
                             AppOpenManager.getInstance().enableAppResumeWithActivity(activity.getClass());
@@ -78,33 +79,33 @@ class AdmobImpl$16 extends NativeCallback {
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClicked() {
+                        super.onAdClicked();
 
                         // Resume by click is disabled only when impl.disableResumeOnAdClick is
                         // set; the click is logged either way.
                         if (impl.disableResumeOnAdClick) {
                             AppOpenManager.getInstance().disableAdResumeByClickAction();
                         }
-                        FirebaseUtil.logClickAdsEvent(impl.context, interstitialAd.a());
+                        FirebaseUtil.logClickAdsEvent(impl.context, interstitialAd.getAdUnitId());
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d("TAG", "The ad was shown.");
                     }
                 }
-                // Both listeners are attached before g(activity), so no event it triggers is
+                // Both listeners are attached before show(activity), so no event it triggers is
                 // missed.
-                interstitialAd.f(adValue -> {
-                    Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.c());
-                    FirebaseUtil.logPaidAdImpression(impl.context, adValue, interstitialAd.a(), AdType.INTERSTITIAL);
-                    callback.onEarnRevenue((double) adValue.c());
+                interstitialAd.setOnPaidEventListener(adValue -> {
+                    Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
+                    FirebaseUtil.logPaidAdImpression(impl.context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
+                    callback.onEarnRevenue((double) adValue.getValueMicros());
                 });
-                interstitialAd.d(new InterstitialContentCallback());
-                interstitialAd.e(true);
-                interstitialAd.g(activity);
-                // The ad is marked as showing only after g(activity) returns; b() above clears the
+                interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback());
+                interstitialAd.setImmersiveMode(true);
+                interstitialAd.show(activity);
+                // The ad is marked as showing only after show(activity) returns; the dismissal above clears the
                 // flag again.
                 if (AppOpenManager.getInstance().isInitialized()) {
                     AppOpenManagerImpl.getImplInstance().setInterstitialShowing(true);
@@ -112,8 +113,8 @@ class AdmobImpl$16 extends NativeCallback {
 
             }
 
-            public void a(n_2 loadAdError) {
-                super.a(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 // On load failure the loading dialog is closed and the error passed on;
                 // onNextAction is not called here.
                 dialog.dismiss();
@@ -124,24 +125,24 @@ class AdmobImpl$16 extends NativeCallback {
 
             }
 
-            public void b(Object interstitialAd) {
-                this.onInterstitialLoaded((a_2)interstitialAd);
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                this.onInterstitialLoaded(interstitialAd);
             }
 
     };
-    a_2.c(activity, adUnitId, adRequest, listener);
+    InterstitialAd.load(activity, adUnitId, adRequest, listener);
     }
 
     public void onNativeAdLoaded(NativeAd nativeAd) {
         super.onNativeAdLoaded(nativeAd);
-        g_2 adRequest = (new g_2.a_2()).d(15000).h();
-        q2.b_2 listener = new q2.b_2() {
+        AdRequest adRequest = (new AdRequest.Builder()).setHttpTimeoutMillis(15000).build();
+        InterstitialAdLoadCallback listener = new InterstitialAdLoadCallback() {
 
-            public void onInterstitialLoaded(a_2 interstitialAd) {
-                super.b(interstitialAd);
-                class NativeFullscreenContentCallback extends m_2 {
+            public void onInterstitialLoaded(InterstitialAd interstitialAd) {
+                super.onAdLoaded(interstitialAd);
+                class NativeFullscreenContentCallback extends FullScreenContentCallback {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         impl.lastInterstitialCloseTime = Calendar.getInstance().getTimeInMillis();
                         dialog.dismiss();
                         // onAdClosed and onNextAction wait until the native dialog is dismissed,
@@ -155,7 +156,7 @@ class AdmobImpl$16 extends NativeCallback {
                     }
 
                     @Override
-                    public void c(b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // This path goes straight to onAdClosed and onNextAction, and the native
                         // ad is not shown.
                         dialog.dismiss();
@@ -167,34 +168,34 @@ class AdmobImpl$16 extends NativeCallback {
                     }
 
                     @Override
-                    public void a() {
-                        super.a();
+                    public void onAdClicked() {
+                        super.onAdClicked();
                         if (impl.disableResumeOnAdClick) {
                             AppOpenManager.getInstance().disableAdResumeByClickAction();
                         }
-                        FirebaseUtil.logClickAdsEvent(impl.context, interstitialAd.a());
+                        FirebaseUtil.logClickAdsEvent(impl.context, interstitialAd.getAdUnitId());
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         Log.d("TAG", "The ad was shown.");
                     }
                 }
-                interstitialAd.f(adValue -> {
-                    Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.c());
-                    FirebaseUtil.logPaidAdImpression(impl.context, adValue, interstitialAd.a(), AdType.INTERSTITIAL);
-                    callback.onEarnRevenue((double) adValue.c());
+                interstitialAd.setOnPaidEventListener(adValue -> {
+                    Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
+                    FirebaseUtil.logPaidAdImpression(impl.context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
+                    callback.onEarnRevenue((double) adValue.getValueMicros());
                 });
-                interstitialAd.d(new NativeFullscreenContentCallback());
-                interstitialAd.e(true);
-                interstitialAd.g(activity);
+                interstitialAd.setFullScreenContentCallback(new NativeFullscreenContentCallback());
+                interstitialAd.setImmersiveMode(true);
+                interstitialAd.show(activity);
                 if (AppOpenManager.getInstance().isInitialized()) {
                     AppOpenManagerImpl.getImplInstance().setInterstitialShowing(true);
                 }
             }
 
-            public void a(n_2 loadAdError) {
-                super.a(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 dialog.dismiss();
                 callback.onAdFailedToLoad(loadAdError);
                 if (AppOpenManager.getInstance().isInitialized()) {
@@ -203,11 +204,11 @@ class AdmobImpl$16 extends NativeCallback {
 
             }
 
-            public void b(Object interstitialAd) {
-                this.onInterstitialLoaded((a_2)interstitialAd);
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                this.onInterstitialLoaded(interstitialAd);
             }
         };
-        a_2.c(activity, adUnitId, adRequest, listener);
+        InterstitialAd.load(activity, adUnitId, adRequest, listener);
     }
 
 }

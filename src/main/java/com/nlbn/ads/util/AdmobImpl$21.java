@@ -6,11 +6,11 @@ import android.util.Log;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.nlbn.ads.callback.NativeCallback;
 
-// Anonymous class implementing NativeAd.c_2 interface
-class AdmobImpl$21 implements NativeAd.c_2 {
+// Anonymous class implementing NativeAd.OnNativeAdLoadedListener interface
+class AdmobImpl$21 implements NativeAd.OnNativeAdLoadedListener {
 
     /**
-     * nativeCallback is used without a null check, so it must be non-null when a() runs.
+     * nativeCallback is used without a null check, so it must be non-null when onNativeAdLoaded() runs.
      */
     final NativeCallback nativeCallback;
 
@@ -31,19 +31,19 @@ class AdmobImpl$21 implements NativeAd.c_2 {
 
     // Called when the native ad has loaded
     @Override
-    public void a(NativeAd nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         // Callback to indicate that the native ad has been loaded
         nativeCallback.onNativeAdLoaded(nativeAd);
 
         // Set a listener for paid events related to the native ad
-        nativeAd.g(adValue -> {
-            Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.c());
+        nativeAd.setOnPaidEventListener(adValue -> {
+            Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
 
             // Send Firebase event for the ad paid
             FirebaseUtil.logPaidAdImpression(context, adValue, adUnitId, AdType.NATIVE);
 
             // Report the earned revenue
-            nativeCallback.onEarnRevenue((double) adValue.c());
+            nativeCallback.onEarnRevenue((double) adValue.getValueMicros());
         });
     }
 }

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.nlbn.ads.callback.NativeCallback;
 
 /**
- * Same flow as the other NativeAd.c_2 listeners: notify on load, then log and report each paid
+ * Same flow as the other NativeAd.OnNativeAdLoadedListener listeners: notify on load, then log and report each paid
  * event. nativeCallback must be non-null.
  */
-class AdmobImpl$23 implements NativeAd.c_2 {
+class AdmobImpl$23 implements NativeAd.OnNativeAdLoadedListener {
     final NativeCallback nativeCallback;
     final Context context;
     final String adUnitId;
@@ -22,12 +22,12 @@ class AdmobImpl$23 implements NativeAd.c_2 {
     }
 
     @Override
-    public void a(NativeAd nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         nativeCallback.onNativeAdLoaded(nativeAd);
-        nativeAd.g(adValue -> {
-            Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.c());
+        nativeAd.setOnPaidEventListener(adValue -> {
+            Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
             FirebaseUtil.logPaidAdImpression(context, adValue, adUnitId, AdType.NATIVE);
-            nativeCallback.onEarnRevenue((double) adValue.c());
+            nativeCallback.onEarnRevenue((double) adValue.getValueMicros());
         });
     }
 }

@@ -10,7 +10,7 @@ import com.nlbn.ads.callback.NativeCallback;
  * nativeCallback must be non-null. The ad unit id logged for paid impressions is the one passed
  * in, not one read from the ad.
  */
-class AdmobImpl$25 implements NativeAd.c_2 {
+class AdmobImpl$25 implements NativeAd.OnNativeAdLoadedListener {
     final NativeCallback nativeCallback;
     final Context context;
     final String adUnitId;
@@ -22,12 +22,12 @@ class AdmobImpl$25 implements NativeAd.c_2 {
     }
 
     @Override
-    public void a(NativeAd nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         nativeCallback.onNativeAdLoaded(nativeAd);
-        nativeAd.g(adValue -> {
-            Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.c());
+        nativeAd.setOnPaidEventListener(adValue -> {
+            Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
             FirebaseUtil.logPaidAdImpression(context, adValue, adUnitId, AdType.NATIVE);
-            nativeCallback.onEarnRevenue((double) adValue.c());
+            nativeCallback.onEarnRevenue((double) adValue.getValueMicros());
         });
     }
 }

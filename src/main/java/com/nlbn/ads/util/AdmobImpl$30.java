@@ -6,15 +6,15 @@ import android.widget.FrameLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import d2.d_2;
-import d2.i_2;
-import d2.j_2;
-import d2.n_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Swaps the shimmer placeholder for the banner on load, and hides both on failure.
  */
-class AdmobImpl$30 extends d_2 {
+class AdmobImpl$30 extends AdListener {
 
     final AdmobImpl impl;
 
@@ -22,11 +22,11 @@ class AdmobImpl$30 extends d_2 {
 
     final FrameLayout adContainer;
 
-    final j_2 adView;
+    final AdView adView;
 
     final String adUnitId;
 
-    public AdmobImpl$30(AdmobImpl admobImpl, ShimmerFrameLayout shimmerFrameLayout, FrameLayout frameLayout, j_2 bannerAdView, String str) {
+    public AdmobImpl$30(AdmobImpl admobImpl, ShimmerFrameLayout shimmerFrameLayout, FrameLayout frameLayout, AdView bannerAdView, String str) {
         impl = admobImpl;
         shimmerLayout = shimmerFrameLayout;
         adContainer = frameLayout;
@@ -38,8 +38,8 @@ class AdmobImpl$30 extends d_2 {
      * Here the unit id comes from the view, while clicks log the stored adUnitId. Paid events are
      * logged but not reported as revenue.
      */
-    private void reportBannerPaidEvent(j_2 bannerAdView, i_2 adValue) {
-            Log.d("Admob", "OnPaidEvent banner:" + adValue.c());
+    private void reportBannerPaidEvent(AdView bannerAdView, AdValue adValue) {
+            Log.d("Admob", "OnPaidEvent banner:" + adValue.getValueMicros());
             FirebaseUtil.logPaidAdImpression(impl.context, adValue, bannerAdView.getAdUnitId(), AdType.BANNER);
     }
 
@@ -55,7 +55,7 @@ class AdmobImpl$30 extends d_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(n_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         shimmerLayout.stopShimmer();
         adContainer.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ class AdmobImpl$30 extends d_2 {
 
     @Override
     public void onAdLoaded() {
-        Log.d("Admob", "Banner adapter class name: " + adView.getResponseInfo().a());
+        Log.d("Admob", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         // The container is shown before the paid listener is set, so paid events are listened for

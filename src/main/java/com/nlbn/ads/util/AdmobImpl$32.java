@@ -5,14 +5,14 @@ import android.util.Log;
 
 import com.nlbn.ads.callback.AdCallback;
 
-import d2.b_2;
-import d2.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Splash callbacks. Both b() and c() clear splashInterstitialAd and close impl.loadingDialog if it
+ * Splash callbacks. Both the dismissal and the failure to show clear splashInterstitialAd and close impl.loadingDialog if it
  * is showing.
  */
-class AdmobImpl$32 extends m_2 {
+class AdmobImpl$32 extends FullScreenContentCallback {
 
     final AdmobImpl impl;
 
@@ -27,18 +27,18 @@ class AdmobImpl$32 extends m_2 {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClicked() {
+        super.onAdClicked();
         if (impl.disableResumeOnAdClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
-        // Reads splashInterstitialAd, which b() and c() set to null, so it must still be set when
-        // a() runs.
-        FirebaseUtil.logClickAdsEvent(impl.context, impl.splashInterstitialAd.a());
+        // Reads splashInterstitialAd, which the dismissal and the failure to show set to null, so it must still be set when
+        // onAdClicked() runs.
+        FirebaseUtil.logClickAdsEvent(impl.context, impl.splashInterstitialAd.getAdUnitId());
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Log.e("Admob", "DismissedFullScreenContent Splash");
         if (AppOpenManager.getInstance().isInitialized()) {
             AppOpenManager.getInstance().enableAppResume();
@@ -65,7 +65,7 @@ class AdmobImpl$32 extends m_2 {
     }
 
     @Override
-    public void c(b_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         impl.splashInterstitialAd = null;
         impl.splashAdDisplayed = false;
 
@@ -82,7 +82,7 @@ class AdmobImpl$32 extends m_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         impl.splashAdDisplayed = true;
         Log.e("Admob", "onAdShowedFullScreenContent ");
         if (impl.logSplashLoadTime) {

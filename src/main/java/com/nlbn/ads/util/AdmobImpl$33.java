@@ -6,14 +6,14 @@ import android.util.Log;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.nlbn.ads.callback.AdCallback;
 
-import d2.b_2;
-import d2.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Splash callbacks with a native ad. After b(), the native ad is shown in a NativeFullscreenDialog
+ * Splash callbacks with a native ad. After the dismissal, the native ad is shown in a NativeFullscreenDialog
  * when it is present and impl.isLoadFullAds() is true.
  */
-class AdmobImpl$33 extends m_2 {
+class AdmobImpl$33 extends FullScreenContentCallback {
 
     final AdmobImpl impl;
 
@@ -32,19 +32,19 @@ class AdmobImpl$33 extends m_2 {
 
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClicked() {
+        super.onAdClicked();
 
         if (impl.disableResumeOnAdClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
-        // As in the splash-only callback, splashInterstitialAd must still be set here, because b()
-        // and c() clear it.
-        FirebaseUtil.logClickAdsEvent(impl.context, impl.splashInterstitialAd.a());
+        // As in the splash-only callback, splashInterstitialAd must still be set here, because the dismissal
+        // and the failure to show clear it.
+        FirebaseUtil.logClickAdsEvent(impl.context, impl.splashInterstitialAd.getAdUnitId());
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // With the dialog, the state reset and callbacks wait for its dismissal; without it they
         // run at once. Resume is re-enabled on both paths.
         if (nativeAd != null && impl.isLoadFullAds()) {
@@ -86,7 +86,7 @@ class AdmobImpl$33 extends m_2 {
     }
 
     @Override
-    public void c(b_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
 
         impl.splashInterstitialAd = null;
@@ -105,7 +105,7 @@ class AdmobImpl$33 extends m_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         impl.splashAdDisplayed = true;
         Log.e("Admob", "onAdShowedFullScreenContent ");

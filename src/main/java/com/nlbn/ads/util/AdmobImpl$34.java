@@ -30,10 +30,10 @@ class AdmobImpl$34 extends FullScreenContentCallback {
         super.onAdClicked();
         // With disableResumeOnClick set, returning from the click-through does not bring up an
         // app-open resume ad.
-        if (this.this$0.disableResumeOnClick) {
+        if (this.this$0.disableResumeOnAdClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
-        FirebaseUtil.logAdClick(this.this$0.context, this.this$0.interstitialAd.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(this.this$0.context, this.this$0.interstitialAd.getAdUnitId());
     }
 
     @Override
@@ -92,7 +92,7 @@ class AdmobImpl$34 extends FullScreenContentCallback {
             final long n = System.currentTimeMillis() - this.this$0.loadStartTime;
             Log.e("Admob", "load ads time :" + n);
             // elapsed load time in whole seconds
-            FirebaseUtil.logLoadTime(this.val$activity, Math.round(n / 1000L));
+            FirebaseUtil.logLoadAdsTime(this.val$activity, Math.round(n / 1000L));
         }
     }
 }

@@ -32,10 +32,10 @@ class AdmobImpl$36 extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        if (this.this$0.disableResumeOnClick) {
+        if (this.this$0.disableResumeOnAdClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
-        FirebaseUtil.logAdClick(this.val$context, this.val$interstitialAd.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(this.val$context, this.val$interstitialAd.getAdUnitId());
     }
 
     @Override
@@ -66,7 +66,7 @@ class AdmobImpl$36 extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(final AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        Log.e("Admob", "onAdFailedToShowFullScreenContent: " + adError.c());
+        Log.e("Admob", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         if (this.val$callback != null) {
             // A failed show is reported as a close, so the caller still moves on. onAdFailedToShow
             // is never called from this class.

@@ -31,15 +31,15 @@ class AdmobImpl$38 extends AdListener {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        if (this.this$0.disableResumeOnClick) {
+        if (this.this$0.disableResumeOnAdClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
-        FirebaseUtil.logAdClick(this.val$context, this.val$adUnitId);
+        FirebaseUtil.logClickAdsEvent(this.val$context, this.val$adUnitId);
     }
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
-        Log.e("Admob", "onAdFailedToLoad: " + loadAdError.c());
+        Log.e("Admob", "onAdFailedToLoad: " + loadAdError.getMessage());
         // On failure both the shimmer and the container are set to GONE (8), so no empty slot
         // stays in the layout.
         this.val$shimmerLayout.stopShimmer();

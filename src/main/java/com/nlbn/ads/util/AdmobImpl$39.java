@@ -47,8 +47,8 @@ class AdmobImpl$39 implements NativeAd.OnNativeAdLoadedListener {
         final String val$adUnitId = this.val$adUnitId;
         // Revenue events are logged against the requested adUnitId as NATIVE.
         nativeAd.setOnPaidEventListener(adValue -> {
-            Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.c());
-            FirebaseUtil.logPaidEvent(val$context, adValue, val$adUnitId, AdType.NATIVE);
+            Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
+            FirebaseUtil.logPaidAdImpression(val$context, adValue, val$adUnitId, AdType.NATIVE);
         });
     }
 }

@@ -2,7 +2,7 @@ package com.nlbn.ads.util;
 
 import android.content.Context;
 
-import reactive.AdResultEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -15,9 +15,9 @@ class AdmobImpl$47 extends AdListener {
     public final Context val$context;
     public final String val$adUnitId;
     public final Runnable val$onImpression;
-    public final AdResultEmitter val$emitter;
+    public final SingleEmitter val$emitter;
 
-    public AdmobImpl$47(final AdResultEmitter val$emitter, final Context val$context, final String val$adUnitId, final Runnable val$onImpression) {
+    public AdmobImpl$47(final SingleEmitter val$emitter, final Context val$context, final String val$adUnitId, final Runnable val$onImpression) {
         this.val$emitter = val$emitter;
         this.val$context = val$context;
         this.val$adUnitId = val$adUnitId;
@@ -27,14 +27,14 @@ class AdmobImpl$47 extends AdListener {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        FirebaseUtil.logAdClick(this.val$context, this.val$adUnitId);
+        FirebaseUtil.logClickAdsEvent(this.val$context, this.val$adUnitId);
     }
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         // A load failure completes the emitter with AdResult.failure(), unless the emitter is
         // already done.
-        if (!this.val$emitter.isDone()) {
+        if (!this.val$emitter.isDisposed()) {
             this.val$emitter.onSuccess(AdResult.failure());
         }
     }

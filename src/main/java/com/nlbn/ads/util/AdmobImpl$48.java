@@ -3,7 +3,7 @@ package com.nlbn.ads.util;
 import android.content.Context;
 import android.util.Log;
 
-import reactive.AdResultEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import com.google.android.gms.ads.LoadAdError;
 
@@ -15,16 +15,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  */
 class AdmobImpl$48 extends InterstitialAdLoadCallback {
     public final Context val$context;
-    public final AdResultEmitter val$emitter;
+    public final SingleEmitter val$emitter;
 
-    public AdmobImpl$48(final Context val$context, final AdResultEmitter val$emitter) {
+    public AdmobImpl$48(final Context val$context, final SingleEmitter val$emitter) {
         this.val$context = val$context;
         this.val$emitter = val$emitter;
     }
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
-        if (!this.val$emitter.isDone()) {
+        if (!this.val$emitter.isDisposed()) {
             this.val$emitter.onSuccess(AdResult.failure());
         }
     }
@@ -39,10 +39,10 @@ class AdmobImpl$48 extends InterstitialAdLoadCallback {
         // The listener is attached before the ad is handed to the emitter, so any consumer gets it
         // already wired for revenue logging. It is attached even when the emitter is already done.
         interstitialAd.setOnPaidEventListener(adValue -> {
-            Log.d("Admob", "OnPaidEvent getInterstitialAds: " + adValue.c());
-            FirebaseUtil.logPaidEvent(val$context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
+            Log.d("Admob", "OnPaidEvent getInterstitialAds: " + adValue.getValueMicros());
+            FirebaseUtil.logPaidAdImpression(val$context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
         });
-        if (!this.val$emitter.isDone()) {
+        if (!this.val$emitter.isDisposed()) {
             this.val$emitter.onSuccess(AdResult.success(interstitialAd));
         }
     }

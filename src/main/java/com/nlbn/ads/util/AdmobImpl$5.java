@@ -30,7 +30,7 @@ class AdmobImpl$5 extends AdCallback {
 
     @Override
     public final void onAdClicked() {
-        if (this.this$0.disableResumeOnClick) {
+        if (this.this$0.disableResumeOnAdClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
         super.onAdClicked();
@@ -52,7 +52,7 @@ class AdmobImpl$5 extends AdCallback {
                 timeoutHandler.removeCallbacks(this.this$0.timeoutRunnable);
             }
             if (loadAdError != null) {
-                Log.e("Admob", "loadSplashInterstitalAds: load fail " + loadAdError.c());
+                Log.e("Admob", "loadSplashInterstitalAds: load fail " + loadAdError.getMessage());
             }
             // The failure is passed on even when loadAdError is null; only the log line is
             // skipped.
@@ -81,8 +81,8 @@ class AdmobImpl$5 extends AdCallback {
             final Context val$context = this.val$context;
             // Revenue is logged against the loaded ad's own ad unit ID.
             mInterstitialSplashAd.setOnPaidEventListener(adValue -> {
-                Log.d("Admob", "OnPaidEvent loadInterstitialAds:" + adValue.c());
-                FirebaseUtil.logPaidEvent(val$context, adValue, mInterstitialSplashAd.getAdUnitId(), AdType.BANNER);
+                Log.d("Admob", "OnPaidEvent loadInterstitialAds:" + adValue.getValueMicros());
+                FirebaseUtil.logPaidAdImpression(val$context, adValue, mInterstitialSplashAd.getAdUnitId(), AdType.BANNER);
             });
         }
     }

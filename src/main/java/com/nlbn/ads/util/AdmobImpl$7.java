@@ -25,6 +25,6 @@ class AdmobImpl$7 implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialAd.load(this.val$context, this.val$adUnitId, AdmobImpl.createAdRequest(), new AdmobImpl$7$1(this));
+        InterstitialAd.load(this.val$context, this.val$adUnitId, AdmobImpl.getAdRequest(), new AdmobImpl$7$1(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.nlbn.ads.util;
 
-import reactive.AdResultEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import com.google.android.gms.ads.LoadAdError;
 
@@ -8,9 +8,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 class AdmobImpl$9 extends InterstitialAdLoadCallback {
-    public final AdResultEmitter val$emitter;
+    public final SingleEmitter val$emitter;
 
-    public AdmobImpl$9(final AdResultEmitter val$emitter) {
+    public AdmobImpl$9(final SingleEmitter val$emitter) {
         this.val$emitter = val$emitter;
     }
 
@@ -18,7 +18,7 @@ class AdmobImpl$9 extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         // Unlike the AdResult-based callbacks, a failure goes to onError, with the load error's
         // text as the message.
-        if (!this.val$emitter.isDone()) {
+        if (!this.val$emitter.isDisposed()) {
             this.val$emitter.onError(new Exception(loadAdError.toString()));
         }
     }
@@ -26,7 +26,7 @@ class AdmobImpl$9 extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(final InterstitialAd interstitialAd) {
         // Only the first result reaches the emitter. Later ones are dropped.
-        if (!this.val$emitter.isDone()) {
+        if (!this.val$emitter.isDisposed()) {
             this.val$emitter.onSuccess(interstitialAd);
         }
     }

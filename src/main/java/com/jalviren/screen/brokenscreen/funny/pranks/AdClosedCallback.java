@@ -1,6 +1,6 @@
 package com.jalviren.screen.brokenscreen.funny.pranks;
 
-import app.ads.AdHelper;
+import app.ads.AdConfig;
 
 import com.nlbn.ads.callback.AdCallback;
 
@@ -16,12 +16,12 @@ public final class AdClosedCallback extends AdCallback {
     @Override
     public void onAdClosed() {
         super.onAdClosed();
-        AdHelper.Companion.setLastFullAdTime(System.currentTimeMillis());
+        AdConfig.Companion.setLastFullAdTime(System.currentTimeMillis());
     }
 
     @Override
     public void onAdClosedByUser() {
         super.onAdClosedByUser();
-        AdHelper.Companion.setLastFullAdTime(System.currentTimeMillis());
+        AdConfig.Companion.setLastFullAdTime(System.currentTimeMillis());
     }
 }

@@ -5,7 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import startup.StartupInitializer;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.PermissionActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.SplashScreenActivity;
@@ -62,6 +64,35 @@ public final class Application extends AdsApplication implements android.app.App
         StartupInitializer.initialize(this);
         // Closing a resume ad records the close time as the last full-screen ad time in AdHelper.
         AppOpenManager.getInstance().setResumeCallback(new AdClosedCallback());
+    }
+
+    // The app listens to its activities' lifecycle, but none of the events needs handling.
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
     }
 
     @Override

@@ -30,6 +30,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(LayoutIds.dialog_request_notify, 1);
   }
 
+  /**
+   * Layouts are looked up by their "layout/name_0" tag; only dialog_request_notify is known here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/dialog_request_notify_0".equals(tag) ? LayoutIds.dialog_request_notify : 0;
+  }
+
+  /**
+   * The layout declares no variables, so no BR id has a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> r = new ArrayList<DataBinderMapper>(1);

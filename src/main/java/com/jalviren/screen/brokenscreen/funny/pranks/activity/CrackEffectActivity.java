@@ -1,9 +1,9 @@
 package com.jalviren.screen.brokenscreen.funny.pranks.activity;
 
-import app.ads.AdHelper;
+import app.ads.AdConfig;
 import app.ads.AppExtensionsKt;
-import ads.ElectricFeature;
-import admob.LoadAdError;
+import app.ads.ElectricFeature;
+import com.google.android.gms.ads.LoadAdError;
 import app.resources.ViewIds;
 import app.wallpaper.WallpaperAdapter;
 
@@ -56,9 +56,9 @@ public class CrackEffectActivity extends BaseActivity {
         // hidden so it takes no space.
         if (Admob.getInstance().isLoadFullAds() && AppExtensionsKt.isWifiOrMobileConnected(this)) {
             binding.bannerLayout.setVisibility(View.VISIBLE);
-            if (AdHelper.Companion.isLoadBanner()) {
+            if (AdConfig.Companion.isLoadBanner()) {
                 BannerPlugin.Config config = new BannerPlugin.Config();
-                config.defaultAdUnitId = AdHelper.Companion.getAdId(this, "banner");
+                config.defaultAdUnitId = AdConfig.Companion.getAdId(this, "banner");
                 config.defaultBannerType = BannerPlugin.BannerType.Adaptive;
                 // Chained assignment: the refresh rate and the fetch interval both take the remote
                 // "cb_fetch_interval", narrowed from long to int.
@@ -79,12 +79,12 @@ public class CrackEffectActivity extends BaseActivity {
         // The exit interstitial shows only when all of these hold: the ad interval is due, there
         // is a network, the inter-back flag is on, full ads are on, and the screen was opened with
         // extra open=home. Otherwise the load count is reset and the screen closes at once.
-        if (!AdHelper.Companion.isFullAdsDue()
-                || !AdHelper.Companion.isNetworkConnected(this)
-                || !AdHelper.Companion.isLoadInterBack()
+        if (!AdConfig.Companion.isFullAdsDue()
+                || !AdConfig.Companion.isNetworkConnected(this)
+                || !AdConfig.Companion.isLoadInterBack()
                 || !Admob.getInstance().isLoadFullAds()
                 || !Objects.equals(getIntent().getStringExtra("open"), "home")) {
-            AdHelper.Companion.setAdLoadCount(0);
+            AdConfig.Companion.setAdLoadCount(0);
             finish();
             return;
         }
@@ -92,20 +92,20 @@ public class CrackEffectActivity extends BaseActivity {
         // back always leaves the screen.
         Admob.getInstance().loadAndShowInterWithNativeFullScreen(
                 this,
-                AdHelper.Companion.getAdId(this, "inter_back"),
-                AdHelper.Companion.getAdId(this, "native_full_all"),
+                AdConfig.Companion.getAdId(this, "inter_back"),
+                AdConfig.Companion.getAdId(this, "native_full_all"),
                 true,
                 new AdCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         super.onAdFailedToLoad(adError);
-                        AdHelper.Companion.setAdLoadCount(0);
+                        AdConfig.Companion.setAdLoadCount(0);
                         finish();
                     }
 
                     @Override
                     public void onNextAction() {
-                        AdHelper.Companion.setAdLoadCount(0);
+                        AdConfig.Companion.setAdLoadCount(0);
                         finish();
                     }
                 }
@@ -137,7 +137,7 @@ public class CrackEffectActivity extends BaseActivity {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         adapter = new WallpaperAdapter();
-        adapter.setItems(ElectricFeature.INSTANCE.getItems());
+        adapter.setItems(ElectricFeature.instance.getItems());
         // -1 is the default when no crack has been saved yet.
         adapter.setCurrentPosition(prefs.getInt("crack", -1));
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.nlbn.ads.callback.AdCallback;
 
-import adsdk.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Crack-path interstitial callback. Whether the ad failed or finished, it opens the crack screen
@@ -19,7 +19,7 @@ class CrackEffectAdCallback extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         super.onAdFailedToLoad(error);
         HomeActivity.getPermissionLauncher(homeActivity).launch(
                 new Intent(homeActivity, CrackEffectActivity.class).putExtra("crack_effect", 1).putExtra("open", "home"));

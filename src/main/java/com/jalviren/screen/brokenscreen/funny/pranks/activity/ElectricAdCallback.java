@@ -6,7 +6,7 @@ import app.ads.ElectricFeature;
 
 import com.nlbn.ads.callback.AdCallback;
 
-import adsdk.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Electric-path interstitial callback. It opens the electric processing screen and resets the
@@ -21,7 +21,7 @@ class ElectricAdCallback extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         super.onAdFailedToLoad(error);
         onNextAction();
         // onNextAction already resets the index. This call sets it to -1 again after the failure

@@ -1,6 +1,6 @@
 package com.jalviren.screen.brokenscreen.funny.pranks.activity;
 
-import app.ads.AdHelper;
+import app.ads.AdConfig;
 import app.ads.AppExtensionsKt;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
@@ -50,9 +50,9 @@ public class FireSettingActivity extends BaseActivity {
                 && ConsentHelper.getInstance(this).canRequestAds()
                 && AppExtensionsKt.isWifiOrMobileConnected(this)) {
             binding.bannerLayout.setVisibility(View.VISIBLE);
-            if (AdHelper.Companion.isLoadBanner()) {
+            if (AdConfig.Companion.isLoadBanner()) {
                 BannerPlugin.Config config = new BannerPlugin.Config();
-                config.defaultAdUnitId = AdHelper.Companion.getAdId(this, "banner");
+                config.defaultAdUnitId = AdConfig.Companion.getAdId(this, "banner");
                 config.defaultBannerType = BannerPlugin.BannerType.Adaptive;
                 config.defaultRefreshRateSec =
                         config.defaultCBFetchIntervalSec =

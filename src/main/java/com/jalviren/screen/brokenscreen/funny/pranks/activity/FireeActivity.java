@@ -135,12 +135,12 @@ public class FireeActivity extends BaseActivity {
                 scale = 1.5f;
                 break;
         }
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) (60 * HomeActivity.G * scale), (int) (85 * HomeActivity.G * scale));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) (60 * HomeActivity.screenDensity * scale), (int) (85 * HomeActivity.screenDensity * scale));
         // This puts the touch point at the flame's horizontal centre and four fifths of the way
         // down its height. With G of 2 and scale 1, the flame is 120 by 170, leftMargin is x minus
         // 60, and topMargin is y minus 136.
-        lp.leftMargin = x - (int) (60 * HomeActivity.G * scale / 2);
-        lp.topMargin = y - (int) (85 * HomeActivity.G * scale * 4 / 5);
+        lp.leftMargin = x - (int) (60 * HomeActivity.screenDensity * scale / 2);
+        lp.topMargin = y - (int) (85 * HomeActivity.screenDensity * scale * 4 / 5);
         lp.rightMargin = 0;
         lp.bottomMargin = 0;
         b.setLayoutParams(lp);

@@ -46,7 +46,7 @@ import app.ads.LocaleManager;
 
 import base.BaseActivity;
 
-import clicks.ViewClicks;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import com.jalviren.screen.brokenscreen.funny.pranks.service.BrokenScreenService;
 import com.jalviren.screen.brokenscreen.funny.pranks.service.RemoveEffectService;
@@ -63,14 +63,13 @@ import com.nlbn.ads.util.AppOpenManager;
 import com.nlbn.ads.util.ConsentHelper;
 import com.willy.ratingbar.BaseRatingBar;
 
-import contracts.StartForResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import events.ClickEvent;
+import kotlin.Unit;
 
-import onboarding.PermissionPrefs;
 
 /**
  * Home screen with three prank entry points (fire, crack, electric), the rating flow, the exit
@@ -170,7 +169,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!AppPrefs.isRated(this)) {
-            int dia = AppPrefs.getCounts(this);
+            int dia = AppPrefs.getCount(this);
             Log.e("TAG", "onBackPressed: " + dia);
             // Count 0 exits and becomes 1, so the next back shows the rating dialog. Those exits
             // also increment, so the prompt appears on every other back, up to four times (counts
@@ -179,7 +178,7 @@ public class HomeActivity extends BaseActivity {
                 if (Admob.getInstance().isLoadFullAds()) {
                     showExitDialog();
                 } else {
-                    AppPrefs.incrementCounts(this);
+                    AppPrefs.increaseCount(this);
                     finishAffinity();
                 }
             } else {
@@ -203,7 +202,7 @@ public class HomeActivity extends BaseActivity {
         // Registered in onCreate, before any click can launch it. Its result reloads the home
         // native ads.
         permissionLauncher = registerForActivityResult(
-                new StartForResult(),
+                new ActivityResultContracts.StartActivityForResult(),
                 this::onPermissionResult
         );
 
@@ -243,9 +242,9 @@ public class HomeActivity extends BaseActivity {
         binding.languageButton.setOnClickListener(this::openLanguageSettings);
         binding.rateButton.setOnClickListener(this::onRateClicked);
         binding.privacyButton.setOnClickListener(this::onPrivacyClicked);
-        ViewClicks.clicks(binding.fireButton).throttleFirst(300, TimeUnit.MICROSECONDS).takeUntil(this::isNotShowingThird).subscribe(this::showFireInterstitial);
-        ViewClicks.clicks(binding.crackButton).throttleFirst(300, TimeUnit.MICROSECONDS).takeUntil(this::isNotShowingFirst).subscribe(this::showCrackEffectAd);
-        ViewClicks.clicks(binding.electricButton).throttleFirst(300, TimeUnit.MICROSECONDS).takeUntil(this::isNotShowingSecond).subscribe(this::showElectricAd);
+        RxView.clicks(binding.fireButton).throttleFirst(300, TimeUnit.MICROSECONDS).takeUntil(this::isNotShowingThird).subscribe(this::showFireInterstitial);
+        RxView.clicks(binding.crackButton).throttleFirst(300, TimeUnit.MICROSECONDS).takeUntil(this::isNotShowingFirst).subscribe(this::showCrackEffectAd);
+        RxView.clicks(binding.electricButton).throttleFirst(300, TimeUnit.MICROSECONDS).takeUntil(this::isNotShowingSecond).subscribe(this::showElectricAd);
 
         // Opened from the notification: stop every effect service that may still be running.
         if (getIntent().getBooleanExtra("from_noti", false)) {
@@ -259,11 +258,11 @@ public class HomeActivity extends BaseActivity {
         }
         if (getIntent().getBooleanExtra("permission", false)) {
             // Rated plus light mode clears both flags. Any other state just sets rated to true.
-            if (PermissionPrefs.instance.isRated(this) && PermissionPrefs.instance.isLightMode()) {
-                PermissionPrefs.instance.setLightMode(false);
-                PermissionPrefs.instance.setRated(this, false);
+            if (onboarding.AppPrefs.instance.isRated(this) && onboarding.AppPrefs.instance.isLightMode()) {
+                onboarding.AppPrefs.instance.setLightMode(false);
+                onboarding.AppPrefs.instance.setRated(this, false);
             } else {
-                PermissionPrefs.instance.setRated(this, true);
+                onboarding.AppPrefs.instance.setRated(this, true);
             }
         }
     }
@@ -273,8 +272,8 @@ public class HomeActivity extends BaseActivity {
         super.onResume();
         // Clears the flag set by the feature clicks once the user is back on this screen.
         isAdShown = false;
-        AdConfig.companion.loadNativeWallpaperAd(this);
-        AdConfig.companion.loadNativeAd2(this);
+        AdConfig.Companion.loadNativeWallpaperAd(this);
+        AdConfig.Companion.loadNativeAd2(this);
 
     }
 
@@ -283,14 +282,14 @@ public class HomeActivity extends BaseActivity {
      * network all allow it. Otherwise it opens the screen directly. With full ads the interstitial
      * is paired with a full-screen native.
      */
-    private void showFireInterstitial(ClickEvent clickEvent) {
+    private void showFireInterstitial(Unit clickEvent) {
         isAdShown = true;
-        if (AdConfig.companion.isFullAdsDue() && AdConfig.companion.isNetworkConnected(this) && AdConfig.companion.isLoadInterFire()) {
+        if (AdConfig.Companion.isFullAdsDue() && AdConfig.Companion.isNetworkConnected(this) && AdConfig.Companion.isLoadInterFire()) {
             AdCallback adCallback = new ProcessingAdCallback(this);
             if (Admob.getInstance().isLoadFullAds()) {
-                Admob.getInstance().loadAndShowInterWithNativeFullScreen(this, AdConfig.companion.getAdId(this, "inter_fire"), AdConfig.companion.getAdId(this, "native_full_all"), true, adCallback);
+                Admob.getInstance().loadAndShowInterWithNativeFullScreen(this, AdConfig.Companion.getAdId(this, "inter_fire"), AdConfig.Companion.getAdId(this, "native_full_all"), true, adCallback);
             } else {
-                Admob.getInstance().loadAndShowInter(this, AdConfig.companion.getAdId(this, "inter_fire"), true, adCallback);
+                Admob.getInstance().loadAndShowInter(this, AdConfig.Companion.getAdId(this, "inter_fire"), true, adCallback);
             }
         } else {
             // The callback's onNextAction launches the same intent, so the ad path and the direct
@@ -304,7 +303,7 @@ public class HomeActivity extends BaseActivity {
      * nothing until a rating is recorded.
      */
     private void showRatingDialog() {
-        LocaleManager.instance.applySavedLanguage(this);
+        LocaleManager.INSTANCE.applySavedLanguage(this);
         selectedRating = 0;
         RatingDialogBinding ratingBinding = RatingDialogBinding.inflate(this.getLayoutInflater());
 
@@ -359,7 +358,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void showSecondRatingDialog() {
-        LocaleManager.instance.applySavedLanguage(this);
+        LocaleManager.INSTANCE.applySavedLanguage(this);
         // Starts at 5 because the listener is attached only after setRating(5), so an untouched
         // bar still counts as a submitted rating.
         selectedRating = 5;
@@ -408,13 +407,13 @@ public class HomeActivity extends BaseActivity {
             }
         }
         // Counted on every exit path, so the back-press schedule in onBackPressed moves forward.
-        AppPrefs.incrementCounts(this);
+        AppPrefs.increaseCount(this);
         finishAffinity();
         dialog.dismiss();
     }
 
     private void exitAppFromDialog(Dialog dialog, View view) {
-        AppPrefs.incrementCounts(this);
+        AppPrefs.increaseCount(this);
         finishAffinity();
         dialog.dismiss();
     }
@@ -428,11 +427,11 @@ public class HomeActivity extends BaseActivity {
     /**
      * Unlike fire and electric, this needs full ads and has no plain-interstitial fallback.
      */
-    private void showCrackEffectAd(ClickEvent clickEvent) {
+    private void showCrackEffectAd(Unit clickEvent) {
         isAdShown = true;
-        if (AdConfig.companion.isFullAdsDue() && AdConfig.companion.isNetworkConnected(this) && AdConfig.companion.isLoadInterScreen() && Admob.getInstance().isLoadFullAds()) {
-            String adId = AdConfig.companion.getAdId(this, "inter_screen");
-            String nativeId = AdConfig.companion.getAdId(this, "native_full_all");
+        if (AdConfig.Companion.isFullAdsDue() && AdConfig.Companion.isNetworkConnected(this) && AdConfig.Companion.isLoadInterScreen() && Admob.getInstance().isLoadFullAds()) {
+            String adId = AdConfig.Companion.getAdId(this, "inter_screen");
+            String nativeId = AdConfig.Companion.getAdId(this, "native_full_all");
             AdCallback callback = new CrackEffectAdCallback(this);
             Admob.getInstance().loadAndShowInterWithNativeFullScreen(this, adId, nativeId, true, callback);
         } else {
@@ -440,11 +439,11 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private void showElectricAd(ClickEvent clickEvent) {
+    private void showElectricAd(Unit clickEvent) {
         isAdShown = true;
-        if (AdConfig.companion.isFullAdsDue() && AdConfig.companion.isNetworkConnected(this) && AdConfig.companion.isLoadInterElectric()) {
-            String adId = AdConfig.companion.getAdId(this, "inter_electric");
-            String nativeId = AdConfig.companion.getAdId(this, "native_full_all");
+        if (AdConfig.Companion.isFullAdsDue() && AdConfig.Companion.isNetworkConnected(this) && AdConfig.Companion.isLoadInterElectric()) {
+            String adId = AdConfig.Companion.getAdId(this, "inter_electric");
+            String nativeId = AdConfig.Companion.getAdId(this, "native_full_all");
             AdCallback callback = new ElectricAdCallback(this);
             if (Admob.getInstance().isLoadFullAds()) {
                 Admob.getInstance().loadAndShowInterWithNativeFullScreen(this, adId, nativeId, true, callback);
@@ -458,19 +457,19 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private boolean isNotShowingFirst(ClickEvent it) {
+    private boolean isNotShowingFirst(Unit it) {
         return !isAdShown;
     }
 
-    private boolean isNotShowingSecond(ClickEvent it) {
+    private boolean isNotShowingSecond(Unit it) {
         return !isAdShown;
     }
 
-    private boolean isNotShowingThird(ClickEvent it) {
+    private boolean isNotShowingThird(Unit it) {
         return !isAdShown;
     }
 
-    private static ClickEvent createNullEvent() {
+    private static Unit createNullEvent() {
         return null;
     }
 
@@ -484,7 +483,7 @@ public class HomeActivity extends BaseActivity {
         exitDialog.setListener(new ExitDialog.ExitDialogListener() {
             @Override
             public void onExit() {
-                AppPrefs.incrementCounts(HomeActivity.this);
+                AppPrefs.increaseCount(HomeActivity.this);
                 finishAffinity();
             }
 
@@ -503,15 +502,15 @@ public class HomeActivity extends BaseActivity {
                 && AppExtensionsKt.isWifiOrMobileConnected(this)
                 && ConsentHelper.getInstance(this).canRequestAds()) {
 
-            if (AdConfig.companion.isLoadNativeHome()) {
+            if (AdConfig.Companion.isLoadNativeHome()) {
                 binding.nativeAdContainer.setVisibility(View.VISIBLE);
 
                 // Reuses the native ad cached during splash when there is one, instead of
                 // requesting native_home.
-                if (AdConfig.companion.getNativeAdFullSplash() != null) {
-                    NativeAd ad = AdConfig.companion.getNativeAdFullSplash();
+                if (AdConfig.Companion.getNativeAdFullSplash() != null) {
+                    NativeAd ad = AdConfig.Companion.getNativeAdFullSplash();
                     if (ad != null) {
-                        NativeAdView adView = AdConfig.companion.inflateNativeAdView(HomeActivity.this, LayoutIds.native_home_ad, LayoutIds.native_home_ad_fallback);
+                        NativeAdView adView = AdConfig.Companion.inflateNativeAdView(HomeActivity.this, LayoutIds.native_home_ad, LayoutIds.native_home_ad_fallback);
                         binding.nativeAdContainer.removeAllViews();
                         binding.nativeAdContainer.addView(adView);
                         Admob.getInstance().pushAdsToViewCustom(ad, adView);
@@ -519,19 +518,19 @@ public class HomeActivity extends BaseActivity {
                 } else {
                     Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(
                             this,
-                            AdConfig.companion.getAdId(this, "native_home"),
+                            AdConfig.Companion.getAdId(this, "native_home"),
                             new NativeCallback() {
                                 @Override
                                 public void onAdFailedToLoad() {
                                     binding.nativeAdContainer.removeAllViews();
                                     // Clears the cached splash ad so the next call requests a new
                                     // one instead of reusing it.
-                                    AdConfig.companion.setNativeAdFullSplash(null);
+                                    AdConfig.Companion.setNativeAdFullSplash(null);
                                 }
 
                                 @Override
                                 public void onNativeAdLoaded(NativeAd ad) {
-                                    NativeAdView adView = AdConfig.companion.inflateNativeAdView(HomeActivity.this, LayoutIds.native_home_ad, LayoutIds.native_home_ad_fallback);
+                                    NativeAdView adView = AdConfig.Companion.inflateNativeAdView(HomeActivity.this, LayoutIds.native_home_ad, LayoutIds.native_home_ad_fallback);
                                     binding.nativeAdContainer.removeAllViews();
                                     binding.nativeAdContainer.addView(adView);
                                     Admob.getInstance().pushAdsToViewCustom(ad, adView);
@@ -549,10 +548,10 @@ public class HomeActivity extends BaseActivity {
 
     private void loadBanner() {
         if (Admob.getInstance().isLoadFullAds() && AppExtensionsKt.isWifiOrMobileConnected(this)) {
-            if (AdConfig.companion.isLoadBanner()) {
+            if (AdConfig.Companion.isLoadBanner()) {
                 binding.bannerContainer.setVisibility(View.VISIBLE);
                 BannerPlugin.Config mConfig = new BannerPlugin.Config();
-                mConfig.defaultAdUnitId = AdConfig.companion.getAdId(this, "banner");
+                mConfig.defaultAdUnitId = AdConfig.Companion.getAdId(this, "banner");
                 mConfig.defaultBannerType = BannerPlugin.BannerType.Adaptive;
 
                 // One remote value drives both the refresh rate and the fetch interval, in
@@ -569,7 +568,7 @@ public class HomeActivity extends BaseActivity {
             }
         }
         binding.bannerContainer.setVisibility(View.GONE);
-        Log.e("dncHome", "loadBanner: , " + isNetworkAvailable() + AdConfig.companion.isLoadBanner());
+        Log.e("dncHome", "loadBanner: , " + AdConfig.Companion.isNetworkConnected(this) + AdConfig.Companion.isLoadBanner());
     }
 
     /**
@@ -579,7 +578,7 @@ public class HomeActivity extends BaseActivity {
     private void checkNotificationPrompt() {
         int numDeny = AppPrefs.getDenyNotifyCount(this);
         Log.e("dncHome", "checkAndShowDialogRequestNotify: numDeny: " + numDeny);
-        if (AdConfig.companion.isSwitchNotificationPermissionHome()) {
+        if (AdConfig.Companion.isSwitchNotificationPermissionHome()) {
             if (!AppExtensionsKt.hasNotificationPermission(this) && numDeny > 2) {
                 // Under the home switch the shown flag is kept on ElectricFeature. The other
                 // branch records the request in AppPrefs.
@@ -591,7 +590,7 @@ public class HomeActivity extends BaseActivity {
         } else {
             if (!AppPrefs.isNotifyRequested(this) && numDeny > 2) {
                 showPermissionDialog();
-                AppPrefs.markNotifyRequested(this);
+                AppPrefs.setNotifyRequested(this);
                 Log.d("dncHome", "checkAndShowDialogRequestNotify: set dialog DONE");
             }
         }
@@ -632,7 +631,7 @@ public class HomeActivity extends BaseActivity {
      * unboxing.
      */
     private void updateAdVisibility(Boolean isCancel) {
-        boolean condition = AdConfig.companion.isLoadNativeHome() && AppExtensionsKt.isWifiOrMobileConnected(this) && Admob.getInstance().isLoadFullAds();
+        boolean condition = AdConfig.Companion.isLoadNativeHome() && AppExtensionsKt.isWifiOrMobileConnected(this) && Admob.getInstance().isLoadFullAds();
         if (isCancel) {
             if (condition) {
                 binding.actionLayout.setVisibility(View.VISIBLE);
@@ -654,7 +653,7 @@ public class HomeActivity extends BaseActivity {
 
     private void onPermissionResult(ActivityResult activityResult) {
         loadNativeAd();
-        AdConfig.companion.loadNativeAd2(this);
+        AdConfig.Companion.loadNativeAd2(this);
     }
 
     /**
@@ -662,7 +661,7 @@ public class HomeActivity extends BaseActivity {
      * registerForActivityResult requires.
      */
     private ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(
-            new StartForResult(),
+            new ActivityResultContracts.StartActivityForResult(),
             this::onSettingsResult
     );
 }

@@ -5,7 +5,7 @@ import app.ads.AdConfig
 import app.ads.FullIntroStep
 import app.ads.IntroStep
 import app.ads.LocaleManager
-import ads.isWifiOrMobileConnected
+import app.ads.isWifiOrMobileConnected
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -36,7 +36,7 @@ class IntroNewActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Apply saved language before anything else
-        LocaleManager.applySavedLanguage(this)
+        LocaleManager.INSTANCE.applySavedLanguage(this)
 
         super.onCreate(savedInstanceState)
 
@@ -60,7 +60,7 @@ class IntroNewActivity : BaseActivity() {
         
         // FULL_AD_2 (if available)
         if (Admob.getInstance()
-                .isLoadFullAds() && AdConfig.nativeWallpaper1Id && isWifiOrMobileConnected(this)
+                .isLoadFullAds() && AdConfig.isLoadNativeFullIntro2() && isWifiOrMobileConnected(this)
         ) {
             fragments.add(FullAdPageFactory.newInstance(FullIntroStep.INTRO_FULL_2.code))
         }
@@ -70,7 +70,7 @@ class IntroNewActivity : BaseActivity() {
 
         // FULL_AD_3 (if available)
         if (Admob.getInstance()
-                .isLoadFullAds() && AdConfig.nativeWallpaper2Id && isWifiOrMobileConnected(this)
+                .isLoadFullAds() && AdConfig.isLoadNativeFullIntro3() && isWifiOrMobileConnected(this)
         ) {
             fragments.add(FullAdPageFactory.newInstance(FullIntroStep.INTRO_FULL_3.code))
         }

@@ -146,7 +146,7 @@ public final class LanguageActivity extends BaseActivity
      * theme is applied.
      */
     protected void onCreate(Bundle savedInstanceState) {
-        ThemeManager.INSTANCE.applyTheme(this);
+        ThemeManager.instance.applyTheme(this);
         super.onCreate(savedInstanceState);
         ActivityLanguageBinding inflate = ActivityLanguageBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
@@ -155,11 +155,11 @@ public final class LanguageActivity extends BaseActivity
 
         // The stored flag seeds both the adapter and langResId, so tapping done without a new pick
         // saves the same flag again.
-        LanguageAdapter.Companion.updateFlag(AppPrefs.INSTANCE.getFlag(this));
-        this.langResId = AppPrefs.INSTANCE.getFlag(this);
+        LanguageAdapter.Companion.updateFlag(AppPrefs.instance.getFlag(this));
+        this.langResId = AppPrefs.instance.getFlag(this);
         // String.valueOf turns a null stored language into the text "null" rather than failing
         // setLanguage's null check.
-        setLanguage(String.valueOf(AppPrefs.INSTANCE.getLang(this)));
+        setLanguage(String.valueOf(AppPrefs.instance.getLang(this)));
 
         setupLanguageList();
         setupDoneClick();
@@ -228,9 +228,9 @@ public final class LanguageActivity extends BaseActivity
                         // Every position except 99 is saved. Language, position and flag are
                         // written together so they stay in step.
                         if (selectedIndex != 99) {
-                            AppPrefs.INSTANCE.setLang(LanguageActivity.this, getLanguage2());
-                            AppPrefs.INSTANCE.setPosition(LanguageActivity.this, selectedIndex);
-                            AppPrefs.INSTANCE.setFlag(LanguageActivity.this, langResId);
+                            AppPrefs.instance.setLang(LanguageActivity.this, getLanguage2());
+                            AppPrefs.instance.setPosition(LanguageActivity.this, selectedIndex);
+                            AppPrefs.instance.setFlag(LanguageActivity.this, langResId);
                             if (LanguageActivity.this.getIntent().getBooleanExtra("splash", false)) {
                                 startActivity(new Intent(LanguageActivity.this, IntroNewActivity.class));
                                 finish();
@@ -317,7 +317,7 @@ public final class LanguageActivity extends BaseActivity
         // The stored position indexes the list as reordered above, and that order depends on the
         // device language at the time. In splash mode no row is highlighted (-1), though
         // selectedIndex still holds the stored value.
-        selectedIndex = AppPrefs.INSTANCE.getPosition(LanguageActivity.this);
+        selectedIndex = AppPrefs.instance.getPosition(LanguageActivity.this);
         int selectedItem = getIntent().getBooleanExtra("splash", false) ? -1 : selectedIndex;
 
         LanguageAdapter adapter = this.adapter;

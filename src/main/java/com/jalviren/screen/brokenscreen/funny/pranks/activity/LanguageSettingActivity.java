@@ -182,7 +182,7 @@ public final class LanguageSettingActivity extends BaseActivity
     }
 
     protected void onCreate(Bundle bundle) {
-        ThemeManager.INSTANCE.applyTheme(this);
+        ThemeManager.instance.applyTheme(this);
         super.onCreate(bundle);
 
         ActivityLanguageSettingBinding inflate = ActivityLanguageSettingBinding.inflate(getLayoutInflater());
@@ -190,11 +190,11 @@ public final class LanguageSettingActivity extends BaseActivity
         setBinding(inflate);
         setContentView(getBinding().getRoot());
 
-        LanguageAdapter.Companion.updateFlag(AppPrefs.INSTANCE.getFlag(this));
-        this.langResId = AppPrefs.INSTANCE.getFlag(this);
+        LanguageAdapter.Companion.updateFlag(AppPrefs.instance.getFlag(this));
+        this.langResId = AppPrefs.instance.getFlag(this);
         // String.valueOf turns a null stored language into the text "null" rather than failing
         // setLanguage's null check.
-        setLanguage(String.valueOf(AppPrefs.INSTANCE.getLang(this)));
+        setLanguage(String.valueOf(AppPrefs.instance.getLang(this)));
 
         setupLanguageList();
         setupDoneClick();
@@ -238,9 +238,9 @@ public final class LanguageSettingActivity extends BaseActivity
                     public void accept(Unit clickEvent) {
                         Intrinsics.checkNotNullParameter(clickEvent, "it");
                         if (selectedIndex != 99) {
-                            AppPrefs.INSTANCE.setLang(LanguageSettingActivity.this, getLanguage3());
-                            AppPrefs.INSTANCE.setPosition(LanguageSettingActivity.this, selectedIndex);
-                            AppPrefs.INSTANCE.setFlag(LanguageSettingActivity.this, langResId);
+                            AppPrefs.instance.setLang(LanguageSettingActivity.this, getLanguage3());
+                            AppPrefs.instance.setPosition(LanguageSettingActivity.this, selectedIndex);
+                            AppPrefs.instance.setFlag(LanguageSettingActivity.this, langResId);
                             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so
                             // Home becomes the root of a fresh task. It also receives "permission"
                             // set to true.
@@ -301,7 +301,7 @@ public final class LanguageSettingActivity extends BaseActivity
 
         // The stored position is highlighted again unless the "splash" extra is true. It indexes
         // the list as reordered above.
-        selectedIndex = AppPrefs.INSTANCE.getPosition(LanguageSettingActivity.this);
+        selectedIndex = AppPrefs.instance.getPosition(LanguageSettingActivity.this);
         int selectedItem = getIntent().getBooleanExtra("splash", false) ? -1 : selectedIndex;
 
         LanguageAdapter adapter = this.adapter;

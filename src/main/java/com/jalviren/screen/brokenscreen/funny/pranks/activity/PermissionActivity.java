@@ -36,7 +36,7 @@ import onboarding.ThemeManager;
 
 import app.ads.AdConfig;
 import app.ads.AppExtensionsKt;
-import util.AppPrefs;
+import app.ads.AppPrefs;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -84,7 +84,7 @@ public class PermissionActivity extends BaseActivity {
     public static boolean isOverlayOpAllowed(Context ctx) {
         int result;
         try {
-            AppOpsManager appOps = (AppOpsManager) ctx.getSystemService(Context.APPOPS_SERVICE);
+            AppOpsManager appOps = (AppOpsManager) ctx.getSystemService(Context.APP_OPS_SERVICE);
             Class<?> appOpsClass = appOps.getClass();
             Method checkOpNoThrow = appOpsClass.getMethod("checkOpNoThrow", int.class, int.class, String.class);
             Object invoke = checkOpNoThrow.invoke(
@@ -161,7 +161,7 @@ public class PermissionActivity extends BaseActivity {
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("permission", true)
         );
-        AppPrefs.setPermissionActShown(this, false);
+        AppPrefs.setShowPermissionActivity(this, false);
     }
 
     private void openTransparentGuide() {
@@ -415,7 +415,7 @@ public class PermissionActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ThemeManager.Companion.applyTheme(this);
+        ThemeManager.instance.applyTheme(this);
         super.onCreate(savedInstanceState);
         binding = ActivityPermissionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

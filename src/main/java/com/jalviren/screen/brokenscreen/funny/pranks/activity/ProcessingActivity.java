@@ -1,18 +1,17 @@
 package com.jalviren.screen.brokenscreen.funny.pranks.activity;
 
-import ads.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 import base.BaseActivity;
 import databinding.ActivityProcessingBinding;
 import app.dialog.FloatingMenu;
 import app.dialog.OnboardingDialog;
-import events.ClickEvent;
-import prefs.AppPrefs;
+import kotlin.Unit;
+import app.ads.AppPrefs;
 import app.resources.LayoutIds;
 import app.resources.StringIds;
 import app.resources.StyleIds;
 import app.ads.AdConfig;
-import util.DeviceUtils;
-import util.GuidePrefs;
+import app.ads.AppExtensionsKt;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -87,7 +86,7 @@ public class ProcessingActivity extends BaseActivity {
     private void onNotificationResult(java.util.Map map) {
         // The granted map is not consulted. The permission state is read again, and a refusal
         // falls back to request code 11.
-        if (DeviceUtils.hasNotificationPermission(this)) {
+        if (AppExtensionsKt.hasNotificationPermission(this)) {
             if (overlayHelper != null) overlayHelper.dismissSheet();
         } else showPermissionDialog(11);
     }
@@ -97,21 +96,21 @@ public class ProcessingActivity extends BaseActivity {
      * Always returns null. It is used as the onboarding dialog's continue action for the fire
      * route.
      */
-    private ClickEvent goToFiree() {
+    private Unit goToFiree() {
         startActivity(new Intent(this, FireeActivity.class));
         finishAffinity();
         binding.adContainer.setVisibility(View.VISIBLE);
         return null;
     }
 
-    private ClickEvent goToFireBlow() {
+    private Unit goToFireBlow() {
         startActivity(new Intent(this, FireBlowActivity.class));
         finishAffinity();
         binding.adContainer.setVisibility(View.VISIBLE);
         return null;
     }
 
-    private ClickEvent goToElectric() {
+    private Unit goToElectric() {
         startActivity(new Intent(this, ElectricActivity.class));
         finishAffinity();
         binding.adContainer.setVisibility(View.VISIBLE);
@@ -119,7 +118,7 @@ public class ProcessingActivity extends BaseActivity {
     }
 
 
-    private ClickEvent pauseAdsForPermission() {
+    private Unit pauseAdsForPermission() {
         // Turns off resume handling for this activity while the user leaves for a permission
         // screen. resumeAdsAfterPermission turns it back on.
         AppOpenManager.getInstance().disableAppResumeWithActivity(ProcessingActivity.class);
@@ -127,17 +126,17 @@ public class ProcessingActivity extends BaseActivity {
         return null;
     }
 
-    private ClickEvent onOverlayRequested() {
+    private Unit onOverlayRequested() {
         requestOverlayPermission();
         return null;
     }
 
-    private ClickEvent onNotificationRequested() {
+    private Unit onNotificationRequested() {
         requestNotificationPermission();
         return null;
     }
 
-    private ClickEvent resumeAdsAfterPermission() {
+    private Unit resumeAdsAfterPermission() {
         AppOpenManager.getInstance().enableAppResumeWithActivity(ProcessingActivity.class);
         binding.adContainer.setVisibility(View.VISIBLE);
         return null;
@@ -159,7 +158,7 @@ public class ProcessingActivity extends BaseActivity {
      * the remote electric flag is on. In every other case the container is emptied and hidden.
      */
     private void loadElectricAd() {
-        if (DeviceUtils.isWifiOrMobileConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
+        if (AppExtensionsKt.isWifiOrMobileConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
             AdConfig.Companion h = AdConfig.Companion;
             if (h.isLoadNativeElectric()) {
                 binding.adContainer.setVisibility(View.VISIBLE);
@@ -200,7 +199,7 @@ public class ProcessingActivity extends BaseActivity {
      * Same flow as loadElectricAd, gated by the fire flag.
      */
     private void loadFireAd() {
-        if (DeviceUtils.isWifiOrMobileConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
+        if (AppExtensionsKt.isWifiOrMobileConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
             AdConfig.Companion h = AdConfig.Companion;
             if (h.isLoadNativeFire()) {
                 binding.adContainer.setVisibility(View.VISIBLE);
@@ -238,7 +237,7 @@ public class ProcessingActivity extends BaseActivity {
      * crack modes.
      */
     private void loadCrackAd() {
-        if (DeviceUtils.isWifiOrMobileConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
+        if (AppExtensionsKt.isWifiOrMobileConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
             AdConfig.Companion h = AdConfig.Companion;
             if (h.isLoadNativeAttention()) {
                 binding.adContainer.setVisibility(View.VISIBLE);
@@ -276,11 +275,11 @@ public class ProcessingActivity extends BaseActivity {
         // Only one permission is requested per call, notification first and then overlay. The
         // launcher callbacks do not re-enter this method, so the flow continues only when
         // runPermissionFlow is called again from the start or continue button.
-        if (!DeviceUtils.hasNotificationPermission(this)) {
+        if (!AppExtensionsKt.hasNotificationPermission(this)) {
             requestNotificationPermission();
             return;
         }
-        if (!DeviceUtils.hasOverlayPermission(this)) {
+        if (!AppExtensionsKt.hasOverlayPermission(this)) {
             requestOverlayPermission();
             return;
         }
@@ -290,7 +289,7 @@ public class ProcessingActivity extends BaseActivity {
         // The guidance dialog is shown only until GuidePrefs reports it as seen. After that, the
         // target screen opens directly.
         if (getIntent().getIntExtra("fire", -1) == 0) {
-            if (GuidePrefs.isFireGuidanceShown(this)) {
+            if (AppPrefs.getShowFireGuidance(this)) {
                 startActivity(new Intent(this, FireeActivity.class));
                 finishAffinity();
             } else {
@@ -301,7 +300,7 @@ public class ProcessingActivity extends BaseActivity {
                 permissionDialog.show();
             }
         } else if (getIntent().getIntExtra("fire", -1) == 1) {
-            if (GuidePrefs.isFireGuidanceShown(this)) {
+            if (AppPrefs.getShowFireGuidance(this)) {
                 startActivity(new Intent(this, FireBlowActivity.class));
                 finishAffinity();
             } else {
@@ -318,7 +317,7 @@ public class ProcessingActivity extends BaseActivity {
             startService(new Intent(this, SensorService.class));
             finishAffinity();
         } else if (getIntent().getBooleanExtra("electric", false)) {
-            if (GuidePrefs.isElectricGuidanceShown(this)) {
+            if (AppPrefs.getShowElectricGuidance(this)) {
                 startActivity(new Intent(this, ElectricActivity.class));
                 finishAffinity();
             } else {
@@ -395,9 +394,9 @@ public class ProcessingActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         overlayHelper.openSettings();
         if (requestCode == 10) {
-            if (DeviceUtils.hasOverlayPermission(this)) overlayHelper.resetState();
+            if (AppExtensionsKt.hasOverlayPermission(this)) overlayHelper.resetState();
         } else if (requestCode == 11) {
-            if (DeviceUtils.hasNotificationPermission(this)) overlayHelper.dismissSheet();
+            if (AppExtensionsKt.hasNotificationPermission(this)) overlayHelper.dismissSheet();
         }
     }
 
@@ -420,7 +419,7 @@ public class ProcessingActivity extends BaseActivity {
                 () -> resumeAdsAfterPermission());
 
         // The saved rate count is read once, at creation.
-        adType = AppPrefs.Companion.getRateCount(this);
+        adType = onboarding.AppPrefs.instance.getRateCount(this);
         Handler handler = new Handler();
         binding.startButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.nlbn.ads.callback.AdCallback;
 
-import adsdk.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Fire-path interstitial callback. It always ends by opening the fire screen through
@@ -19,7 +19,7 @@ class ProcessingAdCallback extends AdCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         super.onAdFailedToLoad(error);
         // A failed load takes the same route as a finished ad, so the user still reaches the fire
         // screen.

@@ -10,10 +10,9 @@ import databinding.ProcessingNewBinding;
 
 import app.ads.AdConfig;
 import app.ads.AppExtensionsKt;
-import util.ElectricFeature;
-import util.GuideState;
+import app.ads.ElectricFeature;
 
-import prefs.AppPrefs;
+import app.ads.AppPrefs;
 
 import app.dialog.FloatingMenu;
 import app.dialog.OnboardingDialog;
@@ -155,7 +154,7 @@ public final class ProcessingNewActivity extends BaseActivity {
             }
         );
         // This value is read from AppPrefs.getRateCount.
-        screenType = AppPrefs.Companion.getRateCount(ProcessingNewActivity.this);
+        screenType = onboarding.AppPrefs.instance.getRateCount(ProcessingNewActivity.this);
 
         // Set click listeners
         binding.startButton.setOnClickListener(v -> {
@@ -207,37 +206,37 @@ public final class ProcessingNewActivity extends BaseActivity {
         // 3, and electric=true sets the electric flag. The defaults of -1 and -2 keep a missing
         // extra from matching any value.
         if (getIntent().getIntExtra("fire", -1) == 0) {
-            ElectricFeature.Companion.setScreenType(0);
+            ElectricFeature.instance.setScreenType(0);
             loadFireNativeAd();
         } else if (getIntent().getIntExtra("fire", -1) == 1) {
-            ElectricFeature.Companion.setScreenType(1);
+            ElectricFeature.instance.setScreenType(1);
             loadFireNativeAd();
         } else if (getIntent().getIntExtra("crack", -2) == 1) {
-            ElectricFeature.Companion.setScreenType(2);
+            ElectricFeature.instance.setScreenType(2);
             loadGuidanceNativeAd();
         } else if (getIntent().getIntExtra("crack", -2) == 0) {
-            ElectricFeature.Companion.setScreenType(3);
+            ElectricFeature.instance.setScreenType(3);
             loadGuidanceNativeAd();
         } else if (getIntent().getBooleanExtra("electric", false)) {
-            ElectricFeature.Companion.setElectric(true);
+            ElectricFeature.instance.setElectric(true);
             loadElectricNativeAd();
         } else {
 
 
             // With no routing extra, the screen type or electric flag left from an earlier visit
             // decides which ad to load.
-            if (ElectricFeature.Companion.getScreenType() == 0 || ElectricFeature.Companion.getScreenType() ==1) {
+            if (ElectricFeature.instance.getScreenType() == 0 || ElectricFeature.instance.getScreenType() ==1) {
                 loadFireNativeAd();
                 Log.d("dncPer", "loadAdsNativeFireScreen: OPTION 1"  );
-            } else if (ElectricFeature.Companion.getScreenType() == 2 || ElectricFeature.Companion.getScreenType() ==3) {
+            } else if (ElectricFeature.instance.getScreenType() == 2 || ElectricFeature.instance.getScreenType() ==3) {
                 loadGuidanceNativeAd();
                 Log.d("dncPer", "loadAdsNativeGuidanceScreen: OPTION 2"  );
-            } else if (ElectricFeature.Companion.isElectric()) {
+            } else if (ElectricFeature.instance.isElectric()) {
                 loadElectricNativeAd();
                 Log.d("dncPer", "loadAdsNativeElectricScreen: OPTION 3"  );
             }
         }
-        Log.d("dnc", "CURRENT SCREEN: " + ElectricFeature.Companion.getScreenType());
+        Log.d("dnc", "CURRENT SCREEN: " + ElectricFeature.instance.getScreenType());
     }
 
     /**
@@ -382,8 +381,8 @@ public final class ProcessingNewActivity extends BaseActivity {
 
            // An intent extra or the stored screen type selects the branch, and earlier branches
            // win. A stored type of 0 to 3 therefore takes precedence over the electric extra.
-           if (getIntent().getIntExtra("fire", -1) == 0 || ElectricFeature.Companion.getScreenType() == 0) {
-               if (GuideState.isFireGuidanceShown(this)) {
+           if (getIntent().getIntExtra("fire", -1) == 0 || ElectricFeature.instance.getScreenType() == 0) {
+               if (AppPrefs.getShowFireGuidance(this)) {
                    Intent cIntent = new Intent(this, FireeActivity.class);
                    // NEW_TASK together with CLEAR_TASK removes every existing activity of the
                    // task, so back cannot return here.
@@ -402,8 +401,8 @@ public final class ProcessingNewActivity extends BaseActivity {
                    });
                    onboardingDialog.show();
                }
-           } else if (getIntent().getIntExtra("fire", -1) == 1 || ElectricFeature.Companion.getScreenType()  ==1) {
-               if (GuideState.isFireGuidanceShown(this)) {
+           } else if (getIntent().getIntExtra("fire", -1) == 1 || ElectricFeature.instance.getScreenType()  ==1) {
+               if (AppPrefs.getShowFireGuidance(this)) {
                    Intent intent = new Intent(this, FireBlowActivity.class);
                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                    startActivity(intent);
@@ -419,17 +418,17 @@ public final class ProcessingNewActivity extends BaseActivity {
                    onboardingDialog.show();
                }
 
-           } else if (getIntent().getIntExtra("crack", -2) == 1 || ElectricFeature.Companion.getScreenType() ==2) {
+           } else if (getIntent().getIntExtra("crack", -2) == 1 || ElectricFeature.instance.getScreenType() ==2) {
                Intent intent = new Intent(this, Crack_Touch_Activity.class);
                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                startActivity(intent);
-           } else if (getIntent().getIntExtra("crack", -2) == 0 || ElectricFeature.Companion.getScreenType()==3) {
+           } else if (getIntent().getIntExtra("crack", -2) == 0 || ElectricFeature.instance.getScreenType()==3) {
                // This target has no activity. The sensor service is started and every activity of
                // the app is closed.
                startService(new Intent(this, SensorService.class));
                finishAffinity();
            } else if (getIntent().getBooleanExtra("electric", false)) {
-               if (GuideState.isElectricGuidanceShown(this)) {
+               if (AppPrefs.getShowElectricGuidance(this)) {
                    Intent intent = new Intent(this, ElectricActivity.class);
                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                    startActivity(intent);

@@ -18,7 +18,7 @@ import com.nlbn.ads.callback.NativeCallback;
 import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
 
-import d2.n_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import base.BaseActivity;
 
@@ -80,7 +80,7 @@ public final class UninstallActivity extends BaseActivity {
     private void showInterstitialThenReasons() {
         // If any one of these four checks fails, no ad is requested and the reasons screen opens
         // at once.
-        if (!isNetworkConnectedForUninstall()
+        if (!AdConfig.Companion.isNetworkConnected(this)
                 || !AdConfig.Companion.isLoadInterUninstall()
                 || !AppExtensionsKt.isWifiOrMobileConnected(this)
                 || !ConsentHelper.getInstance(this).canRequestAds()) {
@@ -95,7 +95,7 @@ public final class UninstallActivity extends BaseActivity {
                 true,
                 new AdCallback() {
                     @Override
-                    public void onAdFailedToLoad(n_2 error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         super.onAdFailedToLoad(error);
                         // A load failure is sent on to the next-step handler, so the user still
                         // reaches the reasons screen without an ad.
@@ -121,7 +121,7 @@ public final class UninstallActivity extends BaseActivity {
             // fails, the ad slot is cleared and collapsed.
             if (!AdConfig.Companion.isLoadNativeUninstall()
                     || !AppExtensionsKt.isWifiOrMobileConnected(this)
-                    || !isNetworkConnectedForUninstall()
+                    || !AdConfig.Companion.isNetworkConnected(this)
                     || !ConsentHelper.getInstance(this).canRequestAds()) {
                 // Clearing first means no leftover ad view stays behind the hidden frame.
                 binding.frNative.removeAllViews();

@@ -65,7 +65,7 @@ public final class UninstallReasonActivity extends BaseActivity {
     private void setupAdapter() {
         adapter = new ReasonAdapter();
         adapter.setData(createReasons());
-        binding.rvReason.m0();
+        binding.rvReason.setHasFixedSize(true);
         binding.rvReason.setAdapter(adapter);
         adapter.setOnItemClick(new Function2<Integer, String, Unit>() {
             @Override

@@ -275,7 +275,7 @@ public final class ViewDetailActivity extends BaseActivity {
                                                 iconRes = DrawableIds.img_crack_9;
                                             }
                                         } else {
-                                            iconRes = DrawableIds.img_crack_43;
+                                            iconRes = DrawableIds.img_crack_8;
                                         }
                                     } else {
                                         iconRes = DrawableIds.img_crack_7;
@@ -320,26 +320,26 @@ public final class ViewDetailActivity extends BaseActivity {
         // before the container is even shown.
         if (!Admob.getInstance().isLoadFullAds() || !ConsentHelper.getInstance(this).canRequestAds() || !AppExtensionsKt.isWifiOrMobileConnected(this)) {
             FrameLayout frameLayout = binding.banner;
-            AppExtensionsKt.gone(frameLayout);
+            AppExtensionsKt.makeGone(frameLayout);
             return;
         }
         FrameLayout frameLayout = binding.banner;
         // Shown before the banner flag is checked, then hidden again below if the flag is off.
-        AppExtensionsKt.visible(frameLayout);
+        AppExtensionsKt.makeVisible(frameLayout);
         if (AdConfig.Companion.isLoadBanner()) {
             BannerPlugin.Config config = new BannerPlugin.Config();
             config.defaultAdUnitId = AdConfig.Companion.getAdId(this, "banner");
             config.defaultBannerType = BannerPlugin.BannerType.Adaptive;
             // A chained assignment. The same value, cast to int, is used for both the fetch
             // interval and the refresh rate.
-            config.defaultCBFetchIntervalSec = config.defaultRefreshRateSec = (int) FirebaseRemoteConfig.getInstance().m("cb_fetch_interval");
+            config.defaultCBFetchIntervalSec = config.defaultRefreshRateSec = (int) FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval");
             // Both containers are looked up by id inside the current layout, so this must run
             // after setContentView.
             Admob.getInstance().loadBannerPlugin(this, (ViewGroup) findViewById(ViewIds.banner_container), (ViewGroup) findViewById(ViewIds.shimmer_container_banner), config);
             return;
         }
         FrameLayout frameLayout2 = binding.banner;
-        AppExtensionsKt.gone(frameLayout2);
+        AppExtensionsKt.makeGone(frameLayout2);
     }
 
     private void openProcessing() {

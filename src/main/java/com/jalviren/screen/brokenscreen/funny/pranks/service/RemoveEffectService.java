@@ -45,16 +45,16 @@ public class RemoveEffectService extends Service {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         builder
-                .j(getResources().getString(StringIds.app_name))
-                .y(new NotificationCompat.f_2())
-                .l(customSmallRemoteViews)
-                .k(expandedRemoteViews)
-                .w(MenuIds.ic_notify)
-                .h(intent);
+                .setContentTitle(getResources().getString(StringIds.app_name))
+                .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
+                .setCustomContentView(customSmallRemoteViews)
+                .setCustomBigContentView(expandedRemoteViews)
+                .setSmallIcon(MenuIds.ic_notify)
+                .setContentIntent(intent);
 
-        builder.B(-1);
-        builder.u(-1);
-        builder.s();
+        builder.setVisibility(-1);
+        builder.setPriority(-1);
+        builder.setNotificationSilent();
         // Get the Notification manager
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -77,15 +77,15 @@ public class RemoveEffectService extends Service {
 // Create the Notification Channel.
         manager.createNotificationChannel(channel);
 
-        builder.b().flags |= Notification.FLAG_AUTO_CANCEL;
+        builder.build().flags |= Notification.FLAG_AUTO_CANCEL;
 
         manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        builder.f("Channel_id");
-        manager.notify("Channel_id", 22, builder.b());
+        builder.setChannelId("Channel_id");
+        manager.notify("Channel_id", 22, builder.build());
         manager.cancelAll();
 
-        return builder.b(); // Return the build Notification object
+        return builder.build(); // Return the build Notification object
     }
 
     @Override

@@ -1,0 +1,67 @@
+package com.jalviren.screen.brokenscreen.funny.pranks.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.ads.AdConfig;
+
+import base.BaseActivity;
+
+import com.jalviren.screen.brokenscreen.funny.pranks.R;
+import com.nlbn.ads.callback.AdCallback;
+import com.nlbn.ads.util.Admob;
+import com.nlbn.ads.util.ConsentHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * The launcher. It loads the remote ad settings and the app-open ad, then opens the language
+ * screen; opened from the uninstall shortcut it opens the uninstall screen instead, after the
+ * uninstall-route interstitial when that is on.
+ */
+public final class SplashScreenActivity extends BaseActivity {
+    static final String ACTION_UNINSTALL = "com.jalviren.screen.brokenscreen.funny.pranks.UNINSTALL";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        AdConfig.Companion.loadRemoteAdIds();
+        AdConfig.Companion.initAppOpenAd(this);
+        if (ACTION_UNINSTALL.equals(getIntent().getAction())) {
+            openUninstall();
+        } else {
+            openLanguage();
+        }
+    }
+
+    private void openLanguage() {
+        startActivity(new Intent(this, LanguageActivity.class).putExtra("splash", true));
+        finish();
+    }
+
+    private void openUninstall() {
+        if (!AdConfig.Companion.isLoadInterSplashFromUninstall()
+                || !AdConfig.Companion.isNetworkConnected(this)
+                || !ConsentHelper.getInstance(this).canRequestAds()) {
+            startUninstall();
+            return;
+        }
+        ArrayList<String> ids = new ArrayList<>(Collections.singletonList(
+                AdConfig.Companion.getAdId(this, "inter_splash_from_uninstall")));
+        Admob.getInstance().loadSplashInterAdsFloor(this, ids, 0L, new AdCallback() {
+            @Override
+            public void onNextAction() {
+                startUninstall();
+            }
+        });
+    }
+
+    private void startUninstall() {
+        if (!isFinishing()) {
+            startActivity(new Intent(this, UninstallActivity.class));
+            finish();
+        }
+    }
+}
