@@ -33,6 +33,10 @@ public interface RemoteService extends IInterface
     
     public abstract static class ServiceStub extends Binder implements RemoteService
     {
+        public ServiceStub() {
+            this.attachInterface((IInterface)this, "c.b");
+        }
+
         /**
          * Returns whatever is stored in ServiceProxy.sDefaultImpl. Proxies turn to it only when
          * transact returns false.

@@ -77,7 +77,7 @@ public class AdmobImpl extends Admob {
 
     @Override
     public void loadAndShowInter(Activity activity, String adUnitId, boolean showLoading, AdCallback callback) {
-        showLoading(activity, showLoading);
+        // AdmobImpl$7 loads and shows at once; its failure path has no dialog to close, so none is shown.
         handler.post(new AdmobImpl$7(this, activity, adUnitId, callback));
     }
 
