@@ -74,6 +74,7 @@ public class AudioLevelRecorder {
         if (recorder == null)
         {
             final File file = new File(HomeActivity.filesDirPath +"/sound/" + "temp.txt");
+            file.getParentFile().mkdirs();
             // 2048 bytes of 16-bit mono audio is 1024 samples, which matches bufferSize.
             recorder = new AudioRecord(MediaRecorder.AudioSource.MIC,
                     16000, AudioFormat.CHANNEL_IN_MONO,
