@@ -37,6 +37,10 @@ public interface RemoteService extends IInterface
             this.attachInterface((IInterface)this, "c.b");
         }
 
+        public IBinder asBinder() {
+            return (IBinder)this;
+        }
+
         /**
          * Returns whatever is stored in ServiceProxy.sDefaultImpl. Proxies turn to it only when
          * transact returns false.

@@ -32,8 +32,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public void init(Application application) {
-        if (this.application == null) {
+        if (this.application != application) {
             this.application = application;
+            startedActivities = 0;
+            wentToBackground = false;
             application.registerActivityLifecycleCallbacks(this);
         }
     }

@@ -66,6 +66,7 @@ public class HomeTest {
 
     @Test
     public void fireStillOpensWhenTheInterstitialFailsToLoad() {
+        Online.wifi();
         HomeActivity activity = home();
         AdConfig.Companion.setLoadInterFire(true);
         AdConfig.Companion.setLastFullAdTime(0);
