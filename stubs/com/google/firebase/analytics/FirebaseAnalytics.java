@@ -19,8 +19,4 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         events.add(name);
     }
-
-    public List<String> getLoggedEvents() {
-        return events;
-    }
 }

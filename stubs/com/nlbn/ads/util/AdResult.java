@@ -17,8 +17,4 @@ public final class AdResult {
     public static AdResult failure() {
         return new AdResult(null);
     }
-
-    public InterstitialAd getInterstitialAd() {
-        return interstitialAd;
-    }
 }

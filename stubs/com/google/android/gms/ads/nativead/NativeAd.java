@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' NativeAd (see MobileAds): a filled unit's ad with its texts.
 package com.google.android.gms.ads.nativead;
 
+import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 public class NativeAd {
@@ -15,19 +16,15 @@ public class NativeAd {
         return "Ad " + adUnitId;
     }
 
-    public String getCallToAction() {
-        return "Open";
-    }
-
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         this.onPaidEventListener = listener;
     }
 
-    public OnPaidEventListener getOnPaidEventListener() {
-        return onPaidEventListener;
-    }
-
-    public void destroy() {
+    /** The ad is on screen: its impression is paid for. */
+    void shown() {
+        if (onPaidEventListener != null) {
+            onPaidEventListener.onPaidEvent(new AdValue(1000, "USD"));
+        }
     }
 
     public interface OnNativeAdLoadedListener {

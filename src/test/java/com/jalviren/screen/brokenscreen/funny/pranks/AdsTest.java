@@ -98,6 +98,23 @@ public class AdsTest {
     }
 
     @Test
+    public void homeShowsTheNativeAdThatTheSplashLoaded() {
+        Online.wifi();
+        Admob.getInstance().setLoadFullAds(true);
+        String unit = AdConfig.Companion.getAdId(app, "native_full_splash");
+        MobileAds.setUnitFills(unit, true);
+        try {
+            Robolectric.buildActivity(SplashScreenActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            FrameLayout container = homeNativeContainer();
+            assertEquals("Ad " + unit, ((TextView) container.findViewById(R.id.ad_headline)).getText().toString());
+        } finally {
+            MobileAds.setUnitFills(unit, false);
+            AdConfig.Companion.setNativeAdFullSplash(null);
+        }
+    }
+
+    @Test
     public void closingTheResumeAdRecordsTheLastFullAdTime() {
         Online.wifi();
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();

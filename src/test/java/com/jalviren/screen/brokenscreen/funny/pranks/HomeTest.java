@@ -19,6 +19,9 @@ import com.jalviren.screen.brokenscreen.funny.pranks.activity.CrackEffectActivit
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.HomeActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.LanguageSettingActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.ProcessingNewActivity;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.nlbn.ads.util.Admob;
 import com.willy.ratingbar.BaseRatingBar;
 
 import org.junit.Test;
@@ -73,6 +76,44 @@ public class HomeTest {
         assertTrue(AdConfig.Companion.isNetworkConnected(activity));
         Intent fire = click(activity, R.id.fire_button);
         assertEquals(ProcessingNewActivity.class.getName(), fire.getComponent().getClassName());
+    }
+
+    @Test
+    public void fireOpensAfterAFilledInterstitialIsClosed() {
+        Online.wifi();
+        HomeActivity activity = home();
+        AdConfig.Companion.setLoadInterFire(true);
+        AdConfig.Companion.setLastFullAdTime(0);
+        String unit = AdConfig.Companion.getAdId(activity, "inter_fire");
+        MobileAds.setUnitFills(unit, true);
+        try {
+            assertNull(click(activity, R.id.fire_button));
+            InterstitialAd.dismissDisplayed();
+            Intent fire = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ProcessingNewActivity.class.getName(), fire.getComponent().getClassName());
+        } finally {
+            MobileAds.setUnitFills(unit, false);
+        }
+    }
+
+    @Test
+    public void withFullAdsBackOffersExitWhichClosesTheAppAndCounts() {
+        Admob.getInstance().setLoadFullAds(true);
+        try {
+            HomeActivity activity = home();
+            AppPrefs.setRated(activity, true);
+            activity.onBackPressed();
+            Dialog exit = ShadowDialog.getLatestDialog();
+            exit.findViewById(R.id.btn_stay).performClick();
+            assertFalse(exit.isShowing());
+            assertFalse(activity.isFinishing());
+            activity.onBackPressed();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
+            assertTrue(activity.isFinishing());
+            assertEquals(2, AppPrefs.getCount(activity));
+        } finally {
+            Admob.getInstance().setLoadFullAds(false);
+        }
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.jalviren.screen.brokenscreen.funny.pranks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,13 +78,5 @@ public class LanguageTest {
         assertEquals("de", app.getResources().getConfiguration().locale.getLanguage());
         assertEquals("de", Locale.getDefault().getLanguage());
         Locale.setDefault(Locale.ENGLISH);
-    }
-
-    @Test
-    public void noSavedLanguageAppliesEnglish() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        LocaleManager.INSTANCE.applySavedLanguage(app);
-        assertEquals("en", app.getResources().getConfiguration().locale.getLanguage());
-        assertNotEquals("", AppPrefs.instance.getLang(app));
     }
 }

@@ -6,19 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
 import android.widget.ImageView;
 
 import app.ads.AppPrefs;
 
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.HomeActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.PermissionActivity;
+import com.jalviren.screen.brokenscreen.funny.pranks.activity.TransparentGuideActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +60,15 @@ public class PermissionTest {
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         assertEquals(R.drawable.permission_off, shownImage(activity.findViewById(R.id.overlay_icon)));
         activity.findViewById(R.id.overlay_row).performClick();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        Dialog grant = ShadowDialog.getLatestDialog();
+        grant.findViewById(R.id.grant_button).performClick();
+        assertFalse(grant.isShowing());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Intent guideIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TransparentGuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        TransparentGuideActivity guide = Robolectric.buildActivity(TransparentGuideActivity.class, guideIntent).setup().get();
+        guide.findViewById(R.id.guide_root).performClick();
+        assertTrue(guide.isFinishing());
     }
 }

@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.ads.AdConfig;
+import app.ads.AppExtensionsKt;
 
 import base.BaseActivity;
 
 import com.jalviren.screen.brokenscreen.funny.pranks.R;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.nlbn.ads.callback.AdCallback;
+import com.nlbn.ads.callback.NativeCallback;
 import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.ConsentHelper;
 
@@ -16,8 +19,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * The launcher. It loads the remote ad settings and the app-open ad, then opens the language
- * screen; opened from the uninstall shortcut it opens the uninstall screen instead, after the
+ * The launcher. It loads the remote ad settings and the app-open ad, starts the native ads that
+ * later screens pick up (home's full-splash ad, the language screen's select ad), then opens the
+ * language screen; opened from the uninstall shortcut it opens the uninstall screen instead, after the
  * uninstall-route interstitial when that is on.
  */
 public final class SplashScreenActivity extends BaseActivity {
@@ -32,7 +36,28 @@ public final class SplashScreenActivity extends BaseActivity {
         if (ACTION_UNINSTALL.equals(getIntent().getAction())) {
             openUninstall();
         } else {
+            preloadNativeAds();
             openLanguage();
+        }
+    }
+
+    private void preloadNativeAds() {
+        if (!AppExtensionsKt.canLoadAds(this) || !ConsentHelper.getInstance(this).canRequestAds()) {
+            return;
+        }
+        Admob.getInstance().loadNativeAd(this, AdConfig.Companion.getAdId(this, "native_full_splash"), new NativeCallback() {
+            @Override
+            public void onNativeAdLoaded(NativeAd nativeAd) {
+                AdConfig.Companion.setNativeAdFullSplash(nativeAd);
+            }
+        });
+        if (AdConfig.Companion.isLoadNativeLanguageSelect()) {
+            Admob.getInstance().loadNativeAd(this, AdConfig.Companion.getAdId(this, "native_language_select"), new NativeCallback() {
+                @Override
+                public void onNativeAdLoaded(NativeAd nativeAd) {
+                    AdConfig.Companion.setNativeAdIntro2(nativeAd);
+                }
+            });
         }
     }
 
