@@ -62,7 +62,7 @@ public final class Application extends AdsApplication implements android.app.App
         AppOpenManager.getInstance().disableAppResumeWithActivity(SplashScreenActivity.class);
         AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
         StartupInitializer.initialize(this);
-        // Closing a resume ad records the close time as the last full-screen ad time in AdHelper.
+        // Closing a resume ad records the close time as the last full-screen ad time in AdConfig.
         AppOpenManager.getInstance().setResumeCallback(new AdClosedCallback());
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.ads.AdConfig;
 import app.ads.AppPrefs;
 import app.ads.FullIntroStep;
 import app.ads.IntroStep;
@@ -17,6 +18,7 @@ import app.ads.IntroStep;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.HomeActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.IntroNewActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.PermissionActivity;
+import com.nlbn.ads.util.Admob;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,20 @@ public class IntroTest {
         AppPrefs.setShowPermissionActivity(activity, false);
         Intent next = pressNext(activity, 4);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void fullAdPagesJoinTheIntroWhenTheirFlagsAreOn() {
+        Online.wifi();
+        Admob.getInstance().setLoadFullAds(true);
+        try {
+            AdConfig.Companion.setLoadNativeFullIntro2(true);
+            AdConfig.Companion.setLoadNativeFullIntro3(false);
+            IntroNewActivity activity = Robolectric.buildActivity(IntroNewActivity.class).setup().get();
+            assertEquals(5, ((ViewPager2) activity.findViewById(R.id.view_pager)).getAdapter().getItemCount());
+        } finally {
+            Admob.getInstance().setLoadFullAds(false);
+        }
     }
 
     @Test

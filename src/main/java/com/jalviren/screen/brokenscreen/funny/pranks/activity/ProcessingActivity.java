@@ -286,7 +286,7 @@ public class ProcessingActivity extends BaseActivity {
         // The service is started only once both permissions are granted, and before any route is
         // chosen.
         startService(new Intent(this, RemoveEffectService.class));
-        // The guidance dialog is shown only until GuidePrefs reports it as seen. After that, the
+        // The guidance dialog is shown only until AppPrefs reports it as seen. After that, the
         // target screen opens directly.
         if (getIntent().getIntExtra("fire", -1) == 0) {
             if (AppPrefs.getShowFireGuidance(this)) {
