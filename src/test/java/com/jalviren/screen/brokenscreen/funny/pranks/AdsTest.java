@@ -18,6 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.HomeActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.SplashScreenActivity;
 import com.nlbn.ads.util.Admob;
+import com.nlbn.ads.util.AppOpenManager;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -122,6 +123,8 @@ public class AdsTest {
         AdConfig.Companion.setLastFullAdTime(0);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         splash.pause().stop().destroy();
+        AppOpenManager.getInstance().enableAppResume();
+        AppOpenManager.getInstance().enableAppResumeWithActivity(HomeActivity.class);
         home.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, AdConfig.Companion.getLastFullAdTime());

@@ -27,6 +27,8 @@ import com.jalviren.screen.brokenscreen.funny.pranks.activity.ViewDetailActivity
 import com.jalviren.screen.brokenscreen.funny.pranks.service.BrokenScreenService;
 import com.jalviren.screen.brokenscreen.funny.pranks.service.SensorService;
 
+import app.ads.ElectricFeature;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,12 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrackTest {
+
+    @Before
+    public void noScreenChosenYet() {
+        ElectricFeature.instance.setScreenType(-1);
+        ElectricFeature.instance.setElectric(false);
+    }
     private android.app.Application app;
 
     @Before

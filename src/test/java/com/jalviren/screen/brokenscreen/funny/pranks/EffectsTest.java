@@ -24,6 +24,9 @@ import com.jalviren.screen.brokenscreen.funny.pranks.service.SensorService;
 
 import onboarding.LightningView;
 
+import app.ads.ElectricFeature;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +37,12 @@ import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class EffectsTest {
+
+    @Before
+    public void noScreenChosenYet() {
+        ElectricFeature.instance.setScreenType(-1);
+        ElectricFeature.instance.setElectric(false);
+    }
 
     @Test
     public void electricStartOpensTheBoltsScreenWhereATouchDrawsAndPlays() {

@@ -32,6 +32,9 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.After;
+import app.ads.ElectricFeature;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +47,12 @@ import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class FireTest {
+
+    @Before
+    public void noScreenChosenYet() {
+        ElectricFeature.instance.setScreenType(-1);
+        ElectricFeature.instance.setElectric(false);
+    }
 
     @After
     public void quietMicrophone() {
@@ -138,10 +147,13 @@ public class FireTest {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         Robolectric.buildActivity(HomeActivity.class).setup();
         FireBlowActivity activity = Robolectric.buildActivity(FireBlowActivity.class).setup().get();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ViewGroup fire = activity.findViewById(R.id.fire_container);
-        int shown = fire.getChildCount();
+        int shown = 0;
+        for (int tick = 0; tick < 10 && shown == 0; tick++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            shown = fire.getChildCount();
+        }
         activity.finish();
         shadowOf(Looper.getMainLooper()).idle();
         return shown > 0 ? fire : null;

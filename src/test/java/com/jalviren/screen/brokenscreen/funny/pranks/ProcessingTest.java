@@ -22,6 +22,9 @@ import com.jalviren.screen.brokenscreen.funny.pranks.service.RemoveEffectService
 
 import onboarding.ThemeManager;
 
+import app.ads.ElectricFeature;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +34,12 @@ import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProcessingTest {
+
+    @Before
+    public void noScreenChosenYet() {
+        ElectricFeature.instance.setScreenType(-1);
+        ElectricFeature.instance.setElectric(false);
+    }
 
     @Test
     public void olderProcessingScreenRunsTheSameRouteForItsExtra() {
