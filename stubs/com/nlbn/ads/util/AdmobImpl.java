@@ -157,6 +157,7 @@ public class AdmobImpl extends Admob {
         adView.setAdListener(new AdmobImpl$30(this, shimmerLayout, (FrameLayout) container, adView, config.defaultAdUnitId));
         container.removeAllViews();
         container.addView(adView);
+        shimmerLayout.setVisibility(android.view.View.VISIBLE);
         shimmerLayout.startShimmer();
         adView.loadAd(getAdRequest());
     }
