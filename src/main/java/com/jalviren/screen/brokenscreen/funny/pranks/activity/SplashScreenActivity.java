@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * The launcher. It loads the remote ad settings and the app-open ad, starts the native ads that
- * later screens pick up (home's full-splash ad, the language screen's select ad), then opens the
- * language screen; opened from the uninstall shortcut it opens the uninstall screen instead, after the
- * uninstall-route interstitial when that is on.
+ * The launcher; start-up has already taken the remote ad settings. It sets up the app-open ad,
+ * starts the native ads that later screens pick up (home's full-splash ad, the language screen's
+ * select ad), then opens the language screen. Opened from the uninstall shortcut it opens the
+ * uninstall screen instead, after the uninstall-route interstitial when that is on.
  */
 public final class SplashScreenActivity extends BaseActivity {
     static final String ACTION_UNINSTALL = "com.jalviren.screen.brokenscreen.funny.pranks.UNINSTALL";
@@ -31,7 +31,6 @@ public final class SplashScreenActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        AdConfig.Companion.loadRemoteAdIds();
         AdConfig.Companion.initAppOpenAd(this);
         if (ACTION_UNINSTALL.equals(getIntent().getAction())) {
             openUninstall();
