@@ -135,6 +135,7 @@ public abstract class DrawableIds {
     public static int crack_16 = R.drawable.crack_16;
     public static int crack_17 = R.drawable.crack_17;
     public static int crack_18 = R.drawable.crack_18;
+    public static int crack_19 = R.drawable.crack_19;
     public static int crack_1_land = R.drawable.crack_1_land;
     public static int crack_2 = R.drawable.crack_2;
     public static int crack_20 = R.drawable.crack_20;

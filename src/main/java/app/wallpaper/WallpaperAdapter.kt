@@ -95,8 +95,8 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val context = itemView.context
 
         fun bind() {
-            // Each entry must be a Number holding an image resource. When the entry at j() is -1,
-            // the image comes from the entry at o() instead.
+            // Each entry must be a Number holding an image resource. When the entry at the adapter
+            // position is -1, the image comes from the entry at the layout position instead.
             if ((items[adapterPosition] as Number).toInt() != -1) {
                 imageView.setImageResource((items[adapterPosition] as Number).toInt())
             } else {

@@ -23,6 +23,7 @@ import com.nlbn.ads.callback.AdCallback;
 import com.nlbn.ads.callback.NativeCallback;
 import com.nlbn.ads.dialog.LoadingAdsDialog;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 
@@ -77,8 +78,23 @@ public class AdmobImpl extends Admob {
 
     @Override
     public void loadAndShowInter(Activity activity, String adUnitId, boolean showLoading, AdCallback callback) {
-        // AdmobImpl$7 loads and shows at once; its failure path has no dialog to close, so none is shown.
-        handler.post(new AdmobImpl$7(this, activity, adUnitId, callback));
+        // A failed load reaches the caller through onAdFailedToLoad alone, as in AdmobImpl$16; a
+        // loaded ad is shown at once through AdmobImpl$36. No dialog is shown.
+        InterstitialAd.load(activity, adUnitId, getAdRequest(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                interstitialAd = null;
+                callback.onAdFailedToLoad(loadAdError);
+            }
+
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+                AppOpenManager.getInstance().disableAppResume();
+                isLoadedAdShowing = true;
+                showInterstitialAd(activity, callback);
+            }
+        });
     }
 
     void showInterstitialAd(Activity activity, AdCallback callback) {

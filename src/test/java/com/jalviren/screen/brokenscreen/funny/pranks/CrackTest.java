@@ -27,6 +27,7 @@ import com.jalviren.screen.brokenscreen.funny.pranks.activity.ViewDetailActivity
 import com.jalviren.screen.brokenscreen.funny.pranks.service.BrokenScreenService;
 import com.jalviren.screen.brokenscreen.funny.pranks.service.SensorService;
 
+import app.ads.AdConfig;
 import app.ads.ElectricFeature;
 
 import org.junit.Before;
@@ -68,13 +69,30 @@ public class CrackTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    @Test
-    public void gridPickOpensDetailAndTouchModeStartsTheOverlay() {
+    private static CrackEffectActivity pickThird() {
         CrackEffectActivity grid = Robolectric.buildActivity(CrackEffectActivity.class).setup().get();
         RecyclerView list = grid.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 3000);
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.wallpaper_container).performClick();
+        return grid;
+    }
+
+    @Test
+    public void gridPickWithAFailingInterstitialOpensDetailOnceAndCountsOnce() {
+        Online.wifi();
+        AdConfig.Companion.setLoadInterWallpaper(true);
+        AdConfig.Companion.setLastFullAdTime(0);
+        AdConfig.Companion.setAdLoadCount(1);
+        CrackEffectActivity grid = pickThird();
+        assertEquals(ViewDetailActivity.class.getName(), next(grid).getComponent().getClassName());
+        assertNull(shadowOf(grid).getNextStartedActivity());
+        assertEquals(2, AdConfig.Companion.getAdLoadCount());
+    }
+
+    @Test
+    public void gridPickOpensDetailAndTouchModeStartsTheOverlay() {
+        CrackEffectActivity grid = pickThird();
         assertEquals(3, PreferenceManager.getDefaultSharedPreferences(app).getInt("crack", -1));
         Intent detailIntent = next(grid);
         assertEquals(ViewDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
@@ -106,6 +124,12 @@ public class CrackTest {
         assertEquals(R.drawable.crack_3, shadowOf(shown.findViewById(R.id.tv_crack).getBackground()).getCreatedFromResId());
         overlay.destroy();
         assertFalse(((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().contains(shown));
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("crack", 19).commit();
+        Robolectric.buildService(BrokenScreenService.class, service).create();
+        windows = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
+        View nineteen = windows.get(windows.size() - 1).findViewById(R.id.tv_crack);
+        assertEquals(R.drawable.crack_19, shadowOf(nineteen.getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +15,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.ElectricActivity;
+import com.jalviren.screen.brokenscreen.funny.pranks.activity.FireeActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.HomeActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.ProcessingNewActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.service.BrokenScreenService;
@@ -44,17 +44,19 @@ public class EffectsTest {
         ElectricFeature.instance.setElectric(false);
     }
 
+    private static Intent startThroughGuide(Intent intent) {
+        ProcessingNewActivity screen = Robolectric.buildActivity(ProcessingNewActivity.class, intent).setup().get();
+        screen.findViewById(R.id.start_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_apply).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
     @Test
     public void electricStartOpensTheBoltsScreenWhereATouchDrawsAndPlays() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowSettings.setCanDrawOverlays(true);
-        Intent intent = new Intent(app, ProcessingNewActivity.class).putExtra("electric", true);
-        ProcessingNewActivity screen = Robolectric.buildActivity(ProcessingNewActivity.class, intent).setup().get();
-        screen.findViewById(R.id.start_button).performClick();
-        Dialog guide = ShadowDialog.getLatestDialog();
-        guide.findViewById(R.id.btn_apply).performClick();
-        Intent bolts = shadowOf(screen).getNextStartedActivity();
+        Intent bolts = startThroughGuide(new Intent(app, ProcessingNewActivity.class).putExtra("electric", true));
         assertEquals(ElectricActivity.class.getName(), bolts.getComponent().getClassName());
 
         ElectricActivity electric = Robolectric.buildActivity(ElectricActivity.class, bolts).setup().get();
@@ -66,6 +68,34 @@ public class EffectsTest {
 
         electric.onBackPressed();
         assertEquals(HomeActivity.class.getName(), shadowOf(electric).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void electricSurvivesTheOverlayGrantRelaunch() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ShadowSettings.setCanDrawOverlays(false);
+        Intent intent = new Intent(app, ProcessingNewActivity.class).putExtra("electric", true);
+        ProcessingNewActivity screen = Robolectric.buildActivity(ProcessingNewActivity.class, intent).setup().get();
+        screen.findViewById(R.id.start_button).performClick();
+        shadowOf(screen).getNextStartedActivity();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Intent relaunch = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProcessingNewActivity.class.getName(), relaunch.getComponent().getClassName());
+        assertEquals(ElectricActivity.class.getName(), startThroughGuide(relaunch).getComponent().getClassName());
+    }
+
+    @Test
+    public void electricAfterAFireVisitOpensBoltsAndFireAfterItOpensFire() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent fire = new Intent(app, ProcessingNewActivity.class).putExtra("fire", 0);
+        Robolectric.buildActivity(ProcessingNewActivity.class, fire).setup().get().onBackPressed();
+        Intent electric = new Intent(app, ProcessingNewActivity.class).putExtra("electric", true);
+        assertEquals(ElectricActivity.class.getName(), startThroughGuide(electric).getComponent().getClassName());
+        assertEquals(FireeActivity.class.getName(), startThroughGuide(fire).getComponent().getClassName());
     }
 
     @Test

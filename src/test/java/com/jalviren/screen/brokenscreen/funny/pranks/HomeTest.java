@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import app.ads.AppPrefs;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.CrackEffectActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.HomeActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.LanguageSettingActivity;
+import com.jalviren.screen.brokenscreen.funny.pranks.activity.PermissionActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.ProcessingNewActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -68,14 +71,21 @@ public class HomeTest {
     }
 
     @Test
-    public void fireStillOpensWhenTheInterstitialFailsToLoad() {
+    public void fireAndElectricOpenOnceWhenTheInterstitialFailsToLoad() {
         Online.wifi();
-        HomeActivity activity = home();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
         AdConfig.Companion.setLoadInterFire(true);
+        AdConfig.Companion.setLoadInterElectric(true);
         AdConfig.Companion.setLastFullAdTime(0);
         assertTrue(AdConfig.Companion.isNetworkConnected(activity));
         Intent fire = click(activity, R.id.fire_button);
         assertEquals(ProcessingNewActivity.class.getName(), fire.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        controller.pause().resume();
+        assertTrue(click(activity, R.id.electric_button).getBooleanExtra("electric", false));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -91,6 +101,7 @@ public class HomeTest {
             InterstitialAd.dismissDisplayed();
             Intent fire = shadowOf(activity).getNextStartedActivity();
             assertEquals(ProcessingNewActivity.class.getName(), fire.getComponent().getClassName());
+            assertNull(shadowOf(activity).getNextStartedActivity());
         } finally {
             MobileAds.setUnitFills(unit, false);
         }
@@ -157,11 +168,15 @@ public class HomeTest {
 
     @Test
     public void notificationPromptAfterThreeDenialsOpensAppSettings() {
-        HomeActivity quiet = home();
-        assertNull(ShadowDialog.getLatestDialog());
-        for (int i = 0; i < 3; i++) {
-            AppPrefs.increaseDenyNotifyCount(quiet);
-        }
+        PermissionActivity permission = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        String[] notify = {Manifest.permission.POST_NOTIFICATIONS};
+        int[] denied = {PackageManager.PERMISSION_DENIED};
+        permission.onRequestPermissionsResult(1, notify, denied);
+        permission.onRequestPermissionsResult(1, notify, denied);
+        int shown = ShadowDialog.getShownDialogs().size();
+        home();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        permission.onRequestPermissionsResult(1, notify, denied);
         HomeActivity activity = home();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());

@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AppPrefs;
 
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.AboutUsActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.PrivacyActivity;
@@ -81,6 +84,7 @@ public class UninstallTest {
 
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         assertTrue(privacy.findViewById(R.id.privacy_web_view).isShown());
+        assertEquals(AppPrefs.POLICY, shadowOf((WebView) privacy.findViewById(R.id.privacy_web_view)).getLastLoadedUrl());
         privacy.findViewById(R.id.back_button).performClick();
         assertTrue(privacy.isFinishing());
     }

@@ -457,6 +457,7 @@ public class PermissionActivity extends BaseActivity {
                 refreshPermissionState();
                 binding.adContainer.setVisibility(View.VISIBLE);
             } else {
+                AppPrefs.increaseDenyNotifyCount(this);
                 // Denied with no rationale due means the system dialog will not appear again, so
                 // the only path left is app settings.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this,

@@ -1,5 +1,6 @@
 package com.jalviren.screen.brokenscreen.funny.pranks.activity;
 
+import app.ads.AppPrefs;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
@@ -26,7 +27,7 @@ public class PrivacyActivity extends BaseActivity {
         setContentView(LayoutIds.activityPrivacy);
         WebView privacy = findViewById(ViewIds.privacyWebView);
         privacy.getSettings().setJavaScriptEnabled(true);
-        privacy.loadUrl("");
+        privacy.loadUrl(AppPrefs.POLICY);
         findViewById(ViewIds.backButton).setOnClickListener(
                 new View.OnClickListener() {
                     @Override

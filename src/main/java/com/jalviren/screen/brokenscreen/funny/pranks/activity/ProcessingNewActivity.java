@@ -203,7 +203,7 @@ public final class ProcessingNewActivity extends BaseActivity {
 
     private void routeByIntent() {
         // Precedence: fire 0 or 1 maps to screen type 0 or 1, crack 1 maps to 2, crack 0 maps to
-        // 3, and electric=true sets the electric flag. The defaults of -1 and -2 keep a missing
+        // 3, and electric=true sets the electric flag and clears the screen type. The defaults of -1 and -2 keep a missing
         // extra from matching any value.
         if (getIntent().getIntExtra("fire", -1) == 0) {
             ElectricFeature.instance.setScreenType(0);
@@ -219,6 +219,7 @@ public final class ProcessingNewActivity extends BaseActivity {
             loadGuidanceNativeAd();
         } else if (getIntent().getBooleanExtra("electric", false)) {
             ElectricFeature.instance.setElectric(true);
+            ElectricFeature.instance.setScreenType(-1);
             loadElectricNativeAd();
         } else {
 
@@ -379,8 +380,8 @@ public final class ProcessingNewActivity extends BaseActivity {
            // including the path that opens a dialog first.
            startService(new Intent(this, RemoveEffectService.class));
 
-           // An intent extra or the stored screen type selects the branch, and earlier branches
-           // win. A stored type of 0 to 3 therefore takes precedence over the electric extra.
+           // An intent extra or the stored screen type (or electric flag) selects the branch, and
+           // earlier branches win. Picking electric clears the stored type, so it cannot outrank it.
            if (getIntent().getIntExtra("fire", -1) == 0 || ElectricFeature.instance.getScreenType() == 0) {
                if (AppPrefs.getShowFireGuidance(this)) {
                    Intent cIntent = new Intent(this, FireeActivity.class);
@@ -427,7 +428,7 @@ public final class ProcessingNewActivity extends BaseActivity {
                // the app is closed.
                startService(new Intent(this, SensorService.class));
                finishAffinity();
-           } else if (getIntent().getBooleanExtra("electric", false)) {
+           } else if (getIntent().getBooleanExtra("electric", false) || ElectricFeature.instance.isElectric()) {
                if (AppPrefs.getShowElectricGuidance(this)) {
                    Intent intent = new Intent(this, ElectricActivity.class);
                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -472,6 +473,7 @@ public final class ProcessingNewActivity extends BaseActivity {
         // The returned map is ignored; the real permission state is read again instead.
         boolean hasPer = AppExtensionsKt.hasNotificationPermission(thiz);
         if (!hasPer) {
+            AppPrefs.increaseDenyNotifyCount(thiz);
             thiz.showPermissionDialog(thiz.notificationRequestCode);
         }
     }

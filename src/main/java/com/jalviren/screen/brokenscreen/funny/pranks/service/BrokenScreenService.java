@@ -106,8 +106,8 @@ public class BrokenScreenService extends Service {
 
 		//set background
 		int backgroundCracks = preferences.getInt("crack", 0);
-        // Key values 1 to 57 pick a crack image. There is no case for 19, so 19 falls to the
-        // default just like 0, negatives and anything above 57.
+        // Key values 1 to 57 pick a crack image. 0, negatives and anything above 57 fall to the
+        // default.
         switch (backgroundCracks) {
             case 1: {
                 imgBackground = DrawableIds.crack_1;
@@ -198,6 +198,11 @@ public class BrokenScreenService extends Service {
             }
             case 18: {
                 imgBackground = DrawableIds.crack_18;
+                imageLandscape = DrawableIds.crack_land;
+                break;
+            }
+            case 19: {
+                imgBackground = DrawableIds.crack_19;
                 imageLandscape = DrawableIds.crack_land;
                 break;
             }
