@@ -203,8 +203,8 @@ public final class ProcessingNewActivity extends BaseActivity {
 
     private void routeByIntent() {
         // Precedence: fire 0 or 1 maps to screen type 0 or 1, crack 1 maps to 2, crack 0 maps to
-        // 3, and electric=true sets the electric flag and clears the screen type. The defaults of -1 and -2 keep a missing
-        // extra from matching any value.
+        // 3, and electric=true sets the electric flag and clears the screen type. The defaults of
+        // -1 and -2 keep a missing extra from matching any value.
         if (getIntent().getIntExtra("fire", -1) == 0) {
             ElectricFeature.instance.setScreenType(0);
             loadFireNativeAd();
