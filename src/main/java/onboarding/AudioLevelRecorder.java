@@ -21,7 +21,7 @@ public class AudioLevelRecorder {
     int bufferSize = 1024;
     int bytesPerSample = 2; // As it is 16bit PCM audio
     double peak = 0;
-    private boolean recording = false;
+    private volatile boolean recording = false;
 
     /**
      * Scales peak so that 2700 reads as 1.0, and a full-scale 32768 reads about 12.1. Returns 0
@@ -86,6 +86,10 @@ public class AudioLevelRecorder {
                 recorder.startRecording();
             }catch (Exception e){
                 e.printStackTrace();
+                // The thread then ends at once, and stop() finds nothing to stop.
+                recording = false;
+                recorder.release();
+                recorder = null;
             }
             thread = new Thread(new Runnable() {
 
@@ -103,8 +107,13 @@ public class AudioLevelRecorder {
     public void stop() {
         if (recorder != null)
         {
-            // Cleared first so the reading loop ends.
+            // Cleared first so the reading loop ends; the recorder is released after it has.
             recording = false;
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             recorder.stop();
             recorder.release();
 

@@ -22,7 +22,7 @@ import java.util.Random;
 
 public class LightningView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
     /**
-     * Points at the most recently constructed view.
+     * Points at the most recently constructed view, until it leaves its window.
      */
     public static LightningView instance;
     private Canvas canvas;
@@ -71,6 +71,12 @@ public class LightningView extends SurfaceView implements SurfaceHolder.Callback
         super.onDraw(canvas);
     }
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        soundPool.release();
+        if (instance == this) instance = null;
+    }
+    @Override
     public void surfaceCreated(SurfaceHolder holder) {
     }
     @Override
@@ -113,15 +119,16 @@ public class LightningView extends SurfaceView implements SurfaceHolder.Callback
                         vibrate2(getContext());
                         break;
                 }
-                break;
+                // The bolts stay until ACTION_UP clears them.
+                return true;
             case 2:
                 break;
             default:
                 return super.onTouchEvent(event);
         }
 
-        // Reached only for one or two pointers, since three or more return earlier. This block
-        // clears the surface again after the switch and vibrates once more.
+        // Reached only for two pointers, since one and three or more return earlier. This block
+        // clears the surface and vibrates once more.
         event.getX(0);
         event.getY(0);
         canvas = holder.lockCanvas();
@@ -129,8 +136,8 @@ public class LightningView extends SurfaceView implements SurfaceHolder.Callback
             int width = context.getResources().getDisplayMetrics().widthPixels;
             int h = context.getResources().getDisplayMetrics().heightPixels;
             canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            holder.unlockCanvasAndPost(canvas);
         }
-        holder.unlockCanvasAndPost(canvas);
         vibrate2(getContext());
         return super.onTouchEvent(event);
     }

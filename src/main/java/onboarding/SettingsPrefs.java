@@ -12,7 +12,7 @@ public final class SettingsPrefs {
      * The static getters read the prefs set here, so construct an instance before calling them.
      */
     public SettingsPrefs(Activity mContext){
-        appContext = mContext;
+        appContext = mContext.getApplicationContext();
         prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
     }
     public static int getTimeoutNum(){
