@@ -32,7 +32,9 @@ class AdmobImpl$13 extends InterstitialAdLoadCallback {
         interstitialAd.setOnPaidEventListener(adValue -> {
             Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
             FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
-            adCallback.onEarnRevenue((double) adValue.getValueMicros());
+            if (adCallback != null) {
+                adCallback.onEarnRevenue((double) adValue.getValueMicros());
+            }
         });
     }
 
@@ -43,8 +45,8 @@ class AdmobImpl$13 extends InterstitialAdLoadCallback {
         Log.i("Admob", loadAdError.getMessage());
         if (adCallback != null) {
             adCallback.onAdFailedToLoad(loadAdError);
+            adCallback.onNextAction();
         }
-        adCallback.onNextAction();
     }
 
     public void onAdLoaded(InterstitialAd interstitialAd) {

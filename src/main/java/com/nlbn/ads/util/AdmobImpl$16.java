@@ -73,7 +73,10 @@ class AdmobImpl$16 extends NativeCallback {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         dialog.dismiss();
+                        callback.onAdClosed();
+                        callback.onNextAction();
                         if (AppOpenManager.getInstance().isInitialized()) {
+                            AppOpenManager.getInstance().setInterstitialShowing(false);
                             AppOpenManager.getInstance().enableAppResumeWithActivity(activity.getClass());
                         }
                     }
@@ -151,6 +154,10 @@ class AdmobImpl$16 extends NativeCallback {
                             public void onDismiss() {
                                 callback.onAdClosed();
                                 callback.onNextAction();
+                                if (AppOpenManager.getInstance().isInitialized()) {
+                                    AppOpenManager.getInstance().setInterstitialShowing(false);
+                                    AppOpenManager.getInstance().enableAppResumeWithActivity(activity.getClass());
+                                }
                             }
                         }).show();
                     }
@@ -163,6 +170,7 @@ class AdmobImpl$16 extends NativeCallback {
                         callback.onAdClosed();
                         callback.onNextAction();
                         if (AppOpenManager.getInstance().isInitialized()) {
+                            AppOpenManager.getInstance().setInterstitialShowing(false);
                             AppOpenManager.getInstance().enableAppResumeWithActivity(activity.getClass());
                         }
                     }

@@ -56,7 +56,7 @@ class AdmobImpl$34 extends FullScreenContentCallback {
             }
         }
         this.this$0.interstitialAd = null;
-        this.this$0.isFullscreenShowing = true;
+        this.this$0.isFullscreenShowing = false;
     }
 
     @Override
@@ -73,6 +73,7 @@ class AdmobImpl$34 extends FullScreenContentCallback {
         this.this$0.isFullscreenShowing = false;
         if (this.val$callback != null) {
             this.val$callback.onAdFailedToShow(error);
+            this.val$callback.onNextAction();
             if (this.this$0.loadingDialog != null) {
                 this.this$0.loadingDialog.dismiss();
             }

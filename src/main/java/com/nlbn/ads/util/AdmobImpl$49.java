@@ -43,17 +43,18 @@ class AdmobImpl$49 extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        // Without a native ad, the caller is told at once. The interstitial-showing flag is not
-        // cleared on this path.
+        // Without a native ad, the caller is told at once.
         if (this.val$nativeAd != null) {
             final AdmobImpl$49 admobImpl$49 = this;
             final NativeFullscreenDialog nativeFullscreenDialog = new NativeFullscreenDialog(this.val$activity, this.val$nativeAd, () -> admobImpl$49.onFullscreenDismissed(admobImpl$49.val$activity, admobImpl$49.val$callback));
             nativeFullscreenDialog.show();
         } else {
+            this.this$0.dismissTime = Calendar.getInstance().getTimeInMillis();
             this.val$callback.onAdClosed();
             this.val$callback.onNextAction();
             if (AppOpenManager.getInstance().isInitialized()) {
                 AppOpenManager.getInstance().enableAppResumeWithActivity(this.val$activity.getClass());
+                AppOpenManager.getInstance().setInterstitialShowing(false);
             }
         }
     }
@@ -65,6 +66,7 @@ class AdmobImpl$49 extends FullScreenContentCallback {
         this.val$callback.onNextAction();
         if (AppOpenManager.getInstance().isInitialized()) {
             AppOpenManager.getInstance().enableAppResumeWithActivity(this.val$activity.getClass());
+            AppOpenManager.getInstance().setInterstitialShowing(false);
         }
     }
 }

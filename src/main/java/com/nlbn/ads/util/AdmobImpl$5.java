@@ -82,7 +82,7 @@ class AdmobImpl$5 extends AdCallback {
             // Revenue is logged against the loaded ad's own ad unit ID.
             mInterstitialSplashAd.setOnPaidEventListener(adValue -> {
                 Log.d("Admob", "OnPaidEvent loadInterstitialAds:" + adValue.getValueMicros());
-                FirebaseUtil.logPaidAdImpression(val$context, adValue, mInterstitialSplashAd.getAdUnitId(), AdType.BANNER);
+                FirebaseUtil.logPaidAdImpression(val$context, adValue, mInterstitialSplashAd.getAdUnitId(), AdType.INTERSTITIAL);
             });
         }
     }

@@ -16,6 +16,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.HomeActivity;
+import com.jalviren.screen.brokenscreen.funny.pranks.activity.ProcessingNewActivity;
 import com.jalviren.screen.brokenscreen.funny.pranks.activity.SplashScreenActivity;
 import com.nlbn.ads.util.Admob;
 import com.nlbn.ads.util.AppOpenManager;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -132,5 +134,38 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idle();
         InterstitialAd.dismissDisplayed();
         assertTrue(System.currentTimeMillis() - AdConfig.Companion.getLastFullAdTime() < 5_000);
+    }
+
+    @Test
+    public void theResumeAdComesBackAfterAnInterstitialAndItsNativeClose() {
+        Online.wifi();
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Admob.getInstance().setLoadFullAds(true);
+        AdConfig.Companion.setLoadInterFire(true);
+        AdConfig.Companion.setLastFullAdTime(0);
+        String[] units = {AdConfig.Companion.getAdId(app, "inter_fire"), AdConfig.Companion.getAdId(app, "native_full_all"), AdConfig.Companion.getAdId(app, "appopen_resume")};
+        for (String unit : units) MobileAds.setUnitFills(unit, true);
+        try {
+            ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+            splash.pause().stop().destroy();
+            AppOpenManager.getInstance().enableAppResume();
+            shadowOf(app).clearNextStartedActivities();
+            home.get().findViewById(R.id.fire_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            InterstitialAd.dismissDisplayed();
+            ShadowDialog.getLatestDialog().dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(ProcessingNewActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+
+            home.pause().stop();
+            shadowOf(Looper.getMainLooper()).idle();
+            AdConfig.Companion.setLastFullAdTime(0);
+            home.start().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            InterstitialAd.dismissDisplayed();
+            assertTrue(System.currentTimeMillis() - AdConfig.Companion.getLastFullAdTime() < 5_000);
+        } finally {
+            for (String unit : units) MobileAds.setUnitFills(unit, false);
+        }
     }
 }
