@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Typeface
 import android.net.ConnectivityManager
+import android.os.Build
 import android.provider.Settings
 import android.text.Spannable
 import android.text.SpannableString
@@ -121,8 +122,9 @@ fun isWifiOrMobileConnected(context: Context): Boolean {
     return isWifi || isMobile
 }
 
+// Below API 33 notifications need no runtime permission.
 fun Context.hasNotificationPermission(): Boolean {
-    return ContextCompat.checkSelfPermission(
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(
         this,
         Manifest.permission.POST_NOTIFICATIONS
     ) == PackageManager.PERMISSION_GRANTED

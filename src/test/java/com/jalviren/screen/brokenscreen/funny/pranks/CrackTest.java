@@ -130,6 +130,10 @@ public class CrackTest {
         windows = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
         View nineteen = windows.get(windows.size() - 1).findViewById(R.id.tv_crack);
         assertEquals(R.drawable.crack_19, shadowOf(nineteen.getBackground()).getCreatedFromResId());
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("crack", 8).commit();
+        ViewDetailActivity eight = Robolectric.buildActivity(ViewDetailActivity.class).setup().get();
+        assertEquals(R.drawable.img_crack_8, shadowOf(((ImageView) eight.findViewById(R.id.iv_crack)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -75,7 +75,7 @@ public class EffectsTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowSettings.setCanDrawOverlays(false);
-        Intent intent = new Intent(app, ProcessingNewActivity.class).putExtra("electric", true);
+        Intent intent = new Intent(app, ProcessingNewActivity.class).putExtra("electric", true).putExtra("open", "home");
         ProcessingNewActivity screen = Robolectric.buildActivity(ProcessingNewActivity.class, intent).setup().get();
         screen.findViewById(R.id.start_button).performClick();
         shadowOf(screen).getNextStartedActivity();
@@ -83,6 +83,8 @@ public class EffectsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
         Intent relaunch = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProcessingNewActivity.class.getName(), relaunch.getComponent().getClassName());
+        assertTrue(relaunch.getBooleanExtra("electric", false));
+        assertEquals("home", relaunch.getStringExtra("open"));
         assertEquals(ElectricActivity.class.getName(), startThroughGuide(relaunch).getComponent().getClassName());
     }
 

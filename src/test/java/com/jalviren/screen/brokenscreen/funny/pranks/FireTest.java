@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -100,8 +101,8 @@ public class FireTest {
         FireeActivity activity = Robolectric.buildActivity(FireeActivity.class).setup().get();
         ViewGroup flames = activity.findViewById(R.id.flame_container);
         long now = SystemClock.uptimeMillis();
-        flames.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        flames.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 120, 220, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 120, 220, 0));
         assertEquals(2, flames.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(0, flames.getChildCount());
@@ -124,7 +125,7 @@ public class FireTest {
         activity.findViewById(R.id.time_layout).performClick();
         Dialog time = ShadowDialog.getLatestDialog();
         EditText field = time.findViewById(R.id.edit_time);
-        for (String refused : new String[] {"0", ""}) {
+        for (String refused : new String[] {"0", "", "99999999999"}) {
             field.setText(refused);
             time.findViewById(R.id.btn_ok).performClick();
             assertTrue(time.isShowing());
@@ -136,7 +137,7 @@ public class FireTest {
         assertEquals("7s", ((TextView) activity.findViewById(R.id.time_text)).getText().toString());
     }
 
-    private static ViewGroup blowAt(short level) throws InterruptedException {
+    private static ActivityController<FireBlowActivity> blowAt(short level) {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
@@ -146,22 +147,38 @@ public class FireTest {
         });
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         Robolectric.buildActivity(HomeActivity.class).setup();
-        FireBlowActivity activity = Robolectric.buildActivity(FireBlowActivity.class).setup().get();
+        return Robolectric.buildActivity(FireBlowActivity.class).setup();
+    }
+
+    /** Polls like the screen does, every 300 ms, until a flame shows or the ticks run out. */
+    private static ViewGroup flamesAfter(FireBlowActivity activity, int ticks) throws InterruptedException {
         ViewGroup fire = activity.findViewById(R.id.fire_container);
-        int shown = 0;
-        for (int tick = 0; tick < 10 && shown == 0; tick++) {
+        for (int tick = 0; tick < ticks && fire.getChildCount() == 0; tick++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            shown = fire.getChildCount();
         }
-        activity.finish();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shown > 0 ? fire : null;
+        return fire;
     }
 
     @Test
-    public void loudBlowShowsAFlameAndQuietDoesNot() throws InterruptedException {
-        assertTrue(blowAt((short) 30000) != null);
-        assertTrue(blowAt((short) 1000) == null);
+    public void loudBlowShowsAFlameThenALargerOneAndComesBackAfterAPause() throws InterruptedException {
+        ActivityController<FireBlowActivity> loud = blowAt((short) 30000);
+        ViewGroup fire = flamesAfter(loud.get(), 10);
+        assertEquals(1, fire.getChildCount());
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1, fire.getChildCount());
+        assertEquals((int) (360 * HomeActivity.screenDensity), fire.getChildAt(0).getLayoutParams().width);
+
+        loud.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(0, fire.getChildCount());
+        loud.resume();
+        assertEquals(1, flamesAfter(loud.get(), 10).getChildCount());
+        loud.pause();
+
+        ActivityController<FireBlowActivity> quiet = blowAt((short) 1000);
+        assertEquals(0, flamesAfter(quiet.get(), 10).getChildCount());
+        quiet.pause();
     }
 }

@@ -96,7 +96,7 @@ public class FireBlowActivity extends BaseActivity {
                 handler.postDelayed(hideFlameTask, 2000);
             } else if (amplitude > lastLevel - 0.5) {
                 Log.e("==flame==", "updateDisplay: " + amplitude);
-                handler.post(hideFlameTask);
+                hideFlameTask.run();
                 flameView = createFlameView(amplitude + 2);
                 playSound();
                 handler.postDelayed(hideAllTask, 2000);
@@ -230,10 +230,15 @@ public class FireBlowActivity extends BaseActivity {
         this.wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "NoiseAlert");
         flameIndex = 0;
         soundEnabled = SettingsPrefs.isSoundEnabled();
-        // The player is prepared before monitoring starts, so the first flame can start sound at
-        // once.
+        // The player is prepared before monitoring starts in onResume, so the first flame can
+        // start sound at once.
         preparePlayer();
         container = this.findViewById(ViewIds.fire_container);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         startMonitoring();
     }
 

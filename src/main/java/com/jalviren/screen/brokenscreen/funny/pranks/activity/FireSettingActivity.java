@@ -164,12 +164,15 @@ public class FireSettingActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Only non-empty text that parses to an int above 0 is saved and closes the
-                // dialog. 0 or a negative number leaves it open, and text that is not an int makes
-                // parseInt throw NumberFormatException.
-                if (!timeText.getText().toString().isEmpty() && Integer.parseInt(timeText.getText().toString()) > 0) {
-                    dialog.dismiss();
-                    binding.timeText.setText(Integer.parseInt(timeText.getText().toString()) + "s");
-                    prefs.edit().putInt("time", Integer.parseInt(timeText.getText().toString())).apply();
+                // dialog. 0, a negative number or text that is not an int leaves it open.
+                try {
+                    if (!timeText.getText().toString().isEmpty() && Integer.parseInt(timeText.getText().toString()) > 0) {
+                        dialog.dismiss();
+                        binding.timeText.setText(Integer.parseInt(timeText.getText().toString()) + "s");
+                        prefs.edit().putInt("time", Integer.parseInt(timeText.getText().toString())).apply();
+                    }
+                } catch (NumberFormatException e) {
+                    // Too long for an int: the dialog stays open.
                 }
             }
         });

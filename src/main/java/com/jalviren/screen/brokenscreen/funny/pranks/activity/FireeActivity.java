@@ -8,6 +8,7 @@ import android.media.MediaPlayer.OnCompletionListener;
 import android.media.MediaPlayer.OnErrorListener;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -79,7 +80,8 @@ public class FireeActivity extends BaseActivity {
                 }
 
             }
-            return false;
+            // Taking the down event keeps the moves of the same gesture coming here.
+            return true;
         }
 
     }
@@ -137,8 +139,8 @@ public class FireeActivity extends BaseActivity {
         }
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int) (60 * HomeActivity.screenDensity * scale), (int) (85 * HomeActivity.screenDensity * scale));
         // This puts the touch point at the flame's horizontal centre and four fifths of the way
-        // down its height. With G of 2 and scale 1, the flame is 120 by 170, leftMargin is x minus
-        // 60, and topMargin is y minus 136.
+        // down its height. With screenDensity 2 and scale 1, the flame is 120 by 170, leftMargin is
+        // x minus 60, and topMargin is y minus 136.
         lp.leftMargin = x - (int) (60 * HomeActivity.screenDensity * scale / 2);
         lp.topMargin = y - (int) (85 * HomeActivity.screenDensity * scale * 4 / 5);
         lp.rightMargin = 0;
@@ -204,7 +206,7 @@ public class FireeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activityFiree);
 
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams(Settings.canDrawOverlays(this) ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
         this.getWindow().setAttributes(lp);
 
         settings = new SettingsPrefs(this);

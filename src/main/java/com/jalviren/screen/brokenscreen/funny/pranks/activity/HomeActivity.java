@@ -108,8 +108,8 @@ public class HomeActivity extends BaseActivity {
             startActivity(intent);
             finish();
         } else {
-            // Still missing: check again in 500 ms. This keeps going for as long as the permission
-            // is absent.
+            // Still missing: check again in 500 ms, until the permission is granted or the user
+            // is back from settings.
             getHandler(this).postDelayed(getRestartRunnable(this), getDelayMs(this));
         }
     };
@@ -242,9 +242,9 @@ public class HomeActivity extends BaseActivity {
         binding.languageButton.setOnClickListener(this::openLanguageSettings);
         binding.rateButton.setOnClickListener(this::onRateClicked);
         binding.privacyButton.setOnClickListener(this::onPrivacyClicked);
-        RxView.clicks(binding.fireButton).throttleFirst(300, TimeUnit.MICROSECONDS).takeUntil(this::isNotShowingThird).subscribe(this::showFireInterstitial);
-        RxView.clicks(binding.crackButton).throttleFirst(300, TimeUnit.MICROSECONDS).takeUntil(this::isNotShowingFirst).subscribe(this::showCrackEffectAd);
-        RxView.clicks(binding.electricButton).throttleFirst(300, TimeUnit.MICROSECONDS).takeUntil(this::isNotShowingSecond).subscribe(this::showElectricAd);
+        RxView.clicks(binding.fireButton).throttleFirst(300, TimeUnit.MILLISECONDS).takeUntil(this::isNotShowingThird).subscribe(this::showFireInterstitial);
+        RxView.clicks(binding.crackButton).throttleFirst(300, TimeUnit.MILLISECONDS).takeUntil(this::isNotShowingFirst).subscribe(this::showCrackEffectAd);
+        RxView.clicks(binding.electricButton).throttleFirst(300, TimeUnit.MILLISECONDS).takeUntil(this::isNotShowingSecond).subscribe(this::showElectricAd);
 
         // Opened from the notification: stop every effect service that may still be running.
         if (getIntent().getBooleanExtra("from_noti", false)) {
@@ -275,6 +275,12 @@ public class HomeActivity extends BaseActivity {
         AdConfig.Companion.loadNativeWallpaperAd(this);
         AdConfig.Companion.loadNativeAd2(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(restartRunnable);
+        super.onDestroy();
     }
 
     /**
@@ -648,6 +654,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void onSettingsResult(ActivityResult result) {
+        // Back from settings: the poll that was to catch a grant there ends.
+        handler.removeCallbacks(restartRunnable);
         updateAdVisibility(true);
     }
 

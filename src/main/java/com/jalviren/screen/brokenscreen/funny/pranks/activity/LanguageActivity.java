@@ -166,7 +166,7 @@ public final class LanguageActivity extends BaseActivity
         setupBackButton();
 
         // Only the two named events are acted on; any other event name is ignored. The handler
-        // keeps a reference to this activity.
+        // keeps a reference to this activity until onDestroy drops it.
         AdConfig.Companion.setOnNativeAdClick(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String event) {
@@ -180,6 +180,12 @@ public final class LanguageActivity extends BaseActivity
 
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        AdConfig.Companion.setOnNativeAdClick(event -> Unit.INSTANCE);
+        super.onDestroy();
     }
 
     public static final void loadNativeAdOnClick(LanguageActivity activity) {

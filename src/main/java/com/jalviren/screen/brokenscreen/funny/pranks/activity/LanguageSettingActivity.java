@@ -213,6 +213,13 @@ public final class LanguageSettingActivity extends BaseActivity
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The handler above holds this screen; a no-op takes its place.
+        AdConfig.Companion.setOnNativeAdClick(event -> Unit.INSTANCE);
+        super.onDestroy();
+    }
+
     private void setupBackButton() {
         // 17 is Gravity.CENTER.
         getBinding().tvTitle.setGravity(17);

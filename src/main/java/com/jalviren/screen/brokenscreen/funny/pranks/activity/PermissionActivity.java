@@ -112,8 +112,7 @@ public class PermissionActivity extends BaseActivity {
         } else {
             this.binding.overlayIcon.setImageResource(DrawableIds.permissionOff);
         }
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) ==
-                PackageManager.PERMISSION_GRANTED) {
+        if (AppExtensionsKt.hasNotificationPermission(this)) {
             this.binding.notificationIcon.setImageResource(DrawableIds.permissionOn);
         } else {
             this.binding.notificationIcon.setImageResource(DrawableIds.permissionOff);
@@ -177,7 +176,8 @@ public class PermissionActivity extends BaseActivity {
         AppOpenManager.getInstance().disableAppResumeWithActivity(TransparentGuideActivity.class);
         AppOpenManager.getInstance().disableAppResumeWithActivity(PermissionActivity.class);
 
-        // onResume cancels this, so polling only continues while this activity is not resumed.
+        // onResume or onDestroy cancels this, so polling only continues while this activity is
+        // alive and not resumed.
         handler.postDelayed(overlayPollRunnable, pollDelayMillis);
 
         startActivityForResult(
@@ -274,9 +274,10 @@ public class PermissionActivity extends BaseActivity {
      * notification permission is requested, even when only overlay is absent.
      */
     private void refreshNotificationState() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
-                == PackageManager.PERMISSION_GRANTED && Settings.canDrawOverlays(PermissionActivity.this)) {
+        if (AppExtensionsKt.hasNotificationPermission(this) && Settings.canDrawOverlays(PermissionActivity.this)) {
             binding.notificationIcon.setImageResource(DrawableIds.permissionOn);
+            // Nothing is asked, so the ad hidden by the click comes back.
+            binding.adContainer.setVisibility(View.VISIBLE);
         } else {
             binding.notificationIcon.setImageResource(DrawableIds.permissionOff);
             requestNotificationPermission();
@@ -376,7 +377,7 @@ public class PermissionActivity extends BaseActivity {
                         })
                 .setCancelable(false);
         Dialog dialog = builder.create();
-        builder.setOnDismissListener(PermissionActivity::onNotificationDialogDismissed);
+        dialog.setOnDismissListener(PermissionActivity::onNotificationDialogDismissed);
         dialog.show();
     }
 
@@ -480,5 +481,11 @@ public class PermissionActivity extends BaseActivity {
         super.onResume();
         updateStatusText();
         handler.removeCallbacks(overlayPollRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(overlayPollRunnable);
+        super.onDestroy();
     }
 }

@@ -83,13 +83,14 @@ public final class ProcessingNewActivity extends BaseActivity {
         @Override
         public void run() {
             // Polls every checkDelayMs (500 ms) after the user is sent to app settings. Once
-            // granted, a fresh instance of this activity is started and this one finishes. It
-            // reposts itself until granted or until onResume removes it.
+            // granted, a fresh instance of this activity, with the same extras, is started and this
+            // one finishes. It reposts itself until granted or until onResume or onDestroy removes
+            // it.
             boolean isGranted = AppExtensionsKt.hasNotificationPermission(ProcessingNewActivity.this);
 
             if (isGranted) {
                 handler.removeCallbacks(this); // dừng check
-                Intent relaunch = new Intent(ProcessingNewActivity.this, ProcessingNewActivity.class);
+                Intent relaunch = new Intent(ProcessingNewActivity.this, ProcessingNewActivity.class).putExtras(getIntent());
                 startActivity(relaunch);
                 finish();
             } else {
@@ -103,14 +104,14 @@ public final class ProcessingNewActivity extends BaseActivity {
         @Override
         public void run() {
             // Polls every checkDelayMs (500 ms) while the overlay settings screen is open. Once
-            // access is granted, a fresh instance of this activity is started and this one
-            // finishes. The same repost loop as notificationCheckTask applies, and onResume
-            // cancels it.
+            // access is granted, a fresh instance of this activity, with the same extras, is started
+            // and this one finishes. The same repost loop as notificationCheckTask applies, and
+            // onResume or onDestroy cancels it.
             boolean isGranted = Settings.canDrawOverlays(ProcessingNewActivity.this);
 
             if (isGranted) {
                 handler.removeCallbacks(this); // dừng check
-                Intent relaunch = new Intent(ProcessingNewActivity.this, ProcessingNewActivity.class);
+                Intent relaunch = new Intent(ProcessingNewActivity.this, ProcessingNewActivity.class).putExtras(getIntent());
                 startActivity(relaunch);
                 finish();
             } else {
@@ -130,12 +131,12 @@ public final class ProcessingNewActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // The first and fourth callbacks form a pair. One hides the ad and turns off the app-open
-        // ad on resume for ProcessingActivity, and the other restores both.
+        // ad on resume for this screen, and the other restores both.
         screenFlow = new FloatingMenu(
             this,
             () -> {
                 // Hide banner
-                AppOpenManager.getInstance().disableAppResumeWithActivity(ProcessingActivity.class);
+                AppOpenManager.getInstance().disableAppResumeWithActivity(ProcessingNewActivity.class);
                 binding.adContainer.setVisibility(View.GONE);
                 return Unit.INSTANCE;
             },
@@ -148,7 +149,7 @@ public final class ProcessingNewActivity extends BaseActivity {
                 return Unit.INSTANCE;
             },
             () -> {
-                AppOpenManager.getInstance().enableAppResumeWithActivity(ProcessingActivity.class);
+                AppOpenManager.getInstance().enableAppResumeWithActivity(ProcessingNewActivity.class);
                 binding.adContainer.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             }
@@ -573,6 +574,13 @@ public final class ProcessingNewActivity extends BaseActivity {
         handler.removeCallbacks(overlayCheckTask);
         // Undoes the disableAppResume calls made before opening a settings screen.
         AppOpenManager.getInstance().enableAppResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(notificationCheckTask);
+        handler.removeCallbacks(overlayCheckTask);
+        super.onDestroy();
     }
 
 }

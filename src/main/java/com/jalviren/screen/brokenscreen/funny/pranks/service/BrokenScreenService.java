@@ -422,6 +422,7 @@ public class BrokenScreenService extends Service {
         MediaPlayer mediaPlayer = MediaPlayer.create(this, RawIds.crack_sound);
         mediaPlayer.start(); // no need to call prepare(); create() does that for you
         mediaPlayer.setVolume(5, 5);
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
     }
 

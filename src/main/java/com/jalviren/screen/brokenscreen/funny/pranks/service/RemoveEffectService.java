@@ -77,7 +77,7 @@ public class RemoveEffectService extends Service {
 // Create the Notification Channel.
         manager.createNotificationChannel(channel);
 
-        builder.build().flags |= Notification.FLAG_AUTO_CANCEL;
+        builder.setAutoCancel(true);
 
         manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -97,9 +97,9 @@ public class RemoveEffectService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.e("=receiver", "Service start");
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
-                // Id 22 matches the notify call in buildNotification. Above API 32 a refused
+                // Id 22 matches the notify call in buildNotification. From API 31 on a refused
                 // foreground start is caught, and the service keeps running without foreground
                 // status.
                 startForeground(22, buildNotification());
