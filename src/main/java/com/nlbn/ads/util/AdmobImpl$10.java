@@ -10,17 +10,17 @@ import com.google.android.gms.ads.LoadAdError;
  */
 class AdmobImpl$10  extends AdListener {
 
-    final SingleEmitter eventLogger;
+    final SingleEmitter emitter;
 
-    public AdmobImpl$10(SingleEmitter eventLogger) {
-        this.eventLogger = eventLogger;
+    public AdmobImpl$10(SingleEmitter emitter) {
+        this.emitter = emitter;
     }
 
     // This method is called when the ad loading fails
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        if(!eventLogger.isDisposed()){
-            eventLogger.onSuccess(null);
+        if(!emitter.isDisposed()){
+            emitter.onSuccess(null);
         }
     }
 }

@@ -38,16 +38,16 @@ class AdmobImpl$12 implements Runnable {
         // ids must be non-empty here, or get(0) throws IndexOutOfBoundsException.
         InterstitialAd.load(context, (String)ids.get(0), AdmobImpl.getAdRequest(), new InterstitialAdLoadCallback() {
 
-            public void onInterstitialLoaded(InterstitialAd interstitialAd1) {
-                super.onAdLoaded(interstitialAd1);
-                impl.splashInterstitialAd = interstitialAd1;
+            public void onInterstitialLoaded(InterstitialAd interstitialAd) {
+                super.onAdLoaded(interstitialAd);
+                impl.splashInterstitialAd = interstitialAd;
                 AppOpenManager.getInstance().disableAppResume();
                 // context must be an Activity, or this cast throws ClassCastException.
                 impl.handleSplashInterstitialLoaded((Activity)context, callback);
-                interstitialAd1.setOnPaidEventListener(adValue -> {
+                interstitialAd.setOnPaidEventListener(adValue -> {
                     Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
-                    FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd1.getAdUnitId(), AdType.INTERSTITIAL);
-                    callback.onEarnRevenue((double) adValue.getValueMicros());
+                    FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
+                    callback.onEarnRevenue(adValue.getValueMicros());
                 });
             }
 

@@ -33,7 +33,7 @@ class AdmobImpl$13 extends InterstitialAdLoadCallback {
             Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
             FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
             if (adCallback != null) {
-                adCallback.onEarnRevenue((double) adValue.getValueMicros());
+                adCallback.onEarnRevenue(adValue.getValueMicros());
             }
         });
     }

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Whether the native ad loads or fails, an interstitial is then loaded for adUnitId and
- * g(activity) is called on it at once. When the native ad is present, it is shown in a
+ * show(activity) is called on it at once. When the native ad is present, it is shown in a
  * NativeFullscreenDialog after onAdDismissedFullScreenContent().
  */
 class AdmobImpl$16 extends NativeCallback {
@@ -103,7 +103,7 @@ class AdmobImpl$16 extends NativeCallback {
                 interstitialAd.setOnPaidEventListener(adValue -> {
                     Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
                     FirebaseUtil.logPaidAdImpression(impl.context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
-                    callback.onEarnRevenue((double) adValue.getValueMicros());
+                    callback.onEarnRevenue(adValue.getValueMicros());
                 });
                 interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback());
                 interstitialAd.setImmersiveMode(true);
@@ -192,7 +192,7 @@ class AdmobImpl$16 extends NativeCallback {
                 interstitialAd.setOnPaidEventListener(adValue -> {
                     Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
                     FirebaseUtil.logPaidAdImpression(impl.context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
-                    callback.onEarnRevenue((double) adValue.getValueMicros());
+                    callback.onEarnRevenue(adValue.getValueMicros());
                 });
                 interstitialAd.setFullScreenContentCallback(new NativeFullscreenContentCallback());
                 interstitialAd.setImmersiveMode(true);

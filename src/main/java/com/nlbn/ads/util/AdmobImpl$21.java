@@ -43,7 +43,7 @@ class AdmobImpl$21 implements NativeAd.OnNativeAdLoadedListener {
             FirebaseUtil.logPaidAdImpression(context, adValue, adUnitId, AdType.NATIVE);
 
             // Report the earned revenue
-            nativeCallback.onEarnRevenue((double) adValue.getValueMicros());
+            nativeCallback.onEarnRevenue(adValue.getValueMicros());
         });
     }
 }

@@ -27,7 +27,7 @@ class AdmobImpl$23 implements NativeAd.OnNativeAdLoadedListener {
         nativeAd.setOnPaidEventListener(adValue -> {
             Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
             FirebaseUtil.logPaidAdImpression(context, adValue, adUnitId, AdType.NATIVE);
-            nativeCallback.onEarnRevenue((double) adValue.getValueMicros());
+            nativeCallback.onEarnRevenue(adValue.getValueMicros());
         });
     }
 }

@@ -26,12 +26,12 @@ class AdmobImpl$30 extends AdListener {
 
     final String adUnitId;
 
-    public AdmobImpl$30(AdmobImpl admobImpl, ShimmerFrameLayout shimmerFrameLayout, FrameLayout frameLayout, AdView bannerAdView, String str) {
+    public AdmobImpl$30(AdmobImpl admobImpl, ShimmerFrameLayout shimmerFrameLayout, FrameLayout frameLayout, AdView bannerAdView, String bannerAdUnitId) {
         impl = admobImpl;
         shimmerLayout = shimmerFrameLayout;
         adContainer = frameLayout;
         adView = bannerAdView;
-        adUnitId = str;
+        adUnitId = bannerAdUnitId;
     }
 
     /**

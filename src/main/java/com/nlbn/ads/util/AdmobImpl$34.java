@@ -11,18 +11,18 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Show callback for the splash interstitial held in this$0.interstitialAd. The field is cleared
+ * Show callback for the splash interstitial held in impl.interstitialAd. The field is cleared
  * once the ad is dismissed.
  */
 class AdmobImpl$34 extends FullScreenContentCallback {
-    public final AdCallback val$callback;
-    public final Activity val$activity;
-    public final AdmobImpl this$0;
+    public final AdCallback callback;
+    public final Activity activity;
+    public final AdmobImpl impl;
 
-    public AdmobImpl$34(final AppCompatActivity val$activity, final AdCallback val$callback, final AdmobImpl this$0) {
-        this.this$0 = this$0;
-        this.val$activity = val$activity;
-        this.val$callback = val$callback;
+    public AdmobImpl$34(final AppCompatActivity activity, final AdCallback callback, final AdmobImpl impl) {
+        this.impl = impl;
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
@@ -30,10 +30,10 @@ class AdmobImpl$34 extends FullScreenContentCallback {
         super.onAdClicked();
         // With disableResumeOnClick set, returning from the click-through does not bring up an
         // app-open resume ad.
-        if (this.this$0.disableResumeOnAdClick) {
+        if (this.impl.disableResumeOnAdClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
-        FirebaseUtil.logClickAdsEvent(this.this$0.context, this.this$0.interstitialAd.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(this.impl.context, this.impl.interstitialAd.getAdUnitId());
     }
 
     @Override
@@ -42,40 +42,40 @@ class AdmobImpl$34 extends FullScreenContentCallback {
         if (AppOpenManager.getInstance().isInitialized()) {
             AppOpenManager.getInstance().enableAppResume();
         }
-        if (this.val$callback != null) {
+        if (this.callback != null) {
             // A close by the user reports only onAdClosedByUser. onNextAction is not called on
             // that path.
-            if (!this.this$0.isClosedByUser) {
-                this.val$callback.onAdClosed();
-                this.val$callback.onNextAction();
+            if (!this.impl.isClosedByUser) {
+                this.callback.onAdClosed();
+                this.callback.onNextAction();
             } else {
-                this.val$callback.onAdClosedByUser();
+                this.callback.onAdClosedByUser();
             }
-            if (this.this$0.loadingDialog != null) {
-                this.this$0.loadingDialog.dismiss();
+            if (this.impl.loadingDialog != null) {
+                this.impl.loadingDialog.dismiss();
             }
         }
-        this.this$0.interstitialAd = null;
-        this.this$0.isFullscreenShowing = false;
+        this.impl.interstitialAd = null;
+        this.impl.isFullscreenShowing = false;
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         Log.e("Admob", "onAdFailedToShowFullScreenContent : " + error);
         // Only error code 1 drops the held ad and reports onAdClosed. For other codes the ad stays
-        // in this$0.interstitialAd.
+        // in impl.interstitialAd.
         if (error.getCode() == 1) {
-            this.this$0.interstitialAd = null;
-            if (this.val$callback != null) {
-                this.val$callback.onAdClosed();
+            this.impl.interstitialAd = null;
+            if (this.callback != null) {
+                this.callback.onAdClosed();
             }
         }
-        this.this$0.isFullscreenShowing = false;
-        if (this.val$callback != null) {
-            this.val$callback.onAdFailedToShow(error);
-            this.val$callback.onNextAction();
-            if (this.this$0.loadingDialog != null) {
-                this.this$0.loadingDialog.dismiss();
+        this.impl.isFullscreenShowing = false;
+        if (this.callback != null) {
+            this.callback.onAdFailedToShow(error);
+            this.callback.onNextAction();
+            if (this.impl.loadingDialog != null) {
+                this.impl.loadingDialog.dismiss();
             }
         }
     }
@@ -87,13 +87,13 @@ class AdmobImpl$34 extends FullScreenContentCallback {
         if (AppOpenManager.getInstance().isInitialized()) {
             AppOpenManager.getInstance().disableAppResume();
         }
-        this.this$0.isFullscreenShowing = true;
-        if (this.this$0.trackLoadTime) {
+        this.impl.isFullscreenShowing = true;
+        if (this.impl.trackLoadTime) {
             // For example, 2500 ms after loadStartTime is logged as 2.
-            final long n = System.currentTimeMillis() - this.this$0.loadStartTime;
-            Log.e("Admob", "load ads time :" + n);
+            final long loadTime = System.currentTimeMillis() - this.impl.loadStartTime;
+            Log.e("Admob", "load ads time :" + loadTime);
             // elapsed load time in whole seconds
-            FirebaseUtil.logLoadAdsTime(this.val$activity, Math.round(n / 1000L));
+            FirebaseUtil.logLoadAdsTime(this.activity, Math.round(loadTime / 1000L));
         }
     }
 }

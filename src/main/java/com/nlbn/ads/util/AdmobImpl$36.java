@@ -14,28 +14,28 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Show callback for an interstitial passed in directly. It tracks isLoadedAdShowing and does not
- * touch this$0.interstitialAd.
+ * touch impl.interstitialAd.
  */
 class AdmobImpl$36 extends FullScreenContentCallback {
-    public final InterstitialAd val$interstitialAd;
-    public final Context val$context;
-    public final AdCallback val$callback;
-    public final AdmobImpl this$0;
+    public final InterstitialAd interstitialAd;
+    public final Context context;
+    public final AdCallback callback;
+    public final AdmobImpl impl;
 
-    public AdmobImpl$36(final AdmobImpl this$0, final AdCallback val$callback, final Context val$context, final InterstitialAd val$interstitialAd) {
-        this.this$0 = this$0;
-        this.val$callback = val$callback;
-        this.val$context = val$context;
-        this.val$interstitialAd = val$interstitialAd;
+    public AdmobImpl$36(final AdmobImpl impl, final AdCallback callback, final Context context, final InterstitialAd interstitialAd) {
+        this.impl = impl;
+        this.callback = callback;
+        this.context = context;
+        this.interstitialAd = interstitialAd;
     }
 
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        if (this.this$0.disableResumeOnAdClick) {
+        if (this.impl.disableResumeOnAdClick) {
             AppOpenManager.getInstance().disableAdResumeByClickAction();
         }
-        FirebaseUtil.logClickAdsEvent(this.val$context, this.val$interstitialAd.getAdUnitId());
+        FirebaseUtil.logClickAdsEvent(this.context, this.interstitialAd.getAdUnitId());
     }
 
     @Override
@@ -46,18 +46,18 @@ class AdmobImpl$36 extends FullScreenContentCallback {
         }
         // The flag is cleared before the callbacks run, so code in onAdClosed or onNextAction
         // already sees the ad as not showing.
-        this.this$0.isLoadedAdShowing = false;
-        if (this.val$callback != null) {
+        this.impl.isLoadedAdShowing = false;
+        if (this.callback != null) {
             // isClosedByUser picks the path. A close by the user gets onAdClosedByUser without
             // onNextAction.
-            if (!this.this$0.isClosedByUser) {
-                this.val$callback.onAdClosed();
-                this.val$callback.onNextAction();
+            if (!this.impl.isClosedByUser) {
+                this.callback.onAdClosed();
+                this.callback.onNextAction();
             } else {
-                this.val$callback.onAdClosedByUser();
+                this.callback.onAdClosedByUser();
             }
-            if (this.this$0.loadingDialog != null) {
-                this.this$0.loadingDialog.dismiss();
+            if (this.impl.loadingDialog != null) {
+                this.impl.loadingDialog.dismiss();
             }
         }
         Log.e("Admob", "onAdDismissedFullScreenContent");
@@ -67,15 +67,15 @@ class AdmobImpl$36 extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(final AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         Log.e("Admob", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
-        if (this.val$callback != null) {
+        if (this.callback != null) {
             // A failed show is reported as a close, so the caller still moves on. onAdFailedToShow
             // is never called from this class.
-            if (!this.this$0.isClosedByUser) {
-                this.val$callback.onAdClosed();
-                this.val$callback.onNextAction();
+            if (!this.impl.isClosedByUser) {
+                this.callback.onAdClosed();
+                this.callback.onNextAction();
             }
-            if (this.this$0.loadingDialog != null) {
-                this.this$0.loadingDialog.dismiss();
+            if (this.impl.loadingDialog != null) {
+                this.impl.loadingDialog.dismiss();
             }
         }
     }
@@ -83,15 +83,15 @@ class AdmobImpl$36 extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        if (this.this$0.trackShowTime) {
-            final long n = System.currentTimeMillis() - this.this$0.showStartTime;
-            Log.e("Admob", "show ads time :" + n);
+        if (this.impl.trackShowTime) {
+            final long showTime = System.currentTimeMillis() - this.impl.showStartTime;
+            Log.e("Admob", "show ads time :" + showTime);
             // Sent as fractional seconds in a string, so 1530 ms becomes "1.53".
-            final double n2 = n / 1000.0;
-            Log.d("FirebaseAnalyticsUtil", String.format("Time show ads  %s", n2));
+            final double seconds = showTime / 1000.0;
+            Log.d("FirebaseAnalyticsUtil", String.format("Time show ads  %s", seconds));
             final Bundle bundle = new Bundle();
-            bundle.putString("time_show", String.valueOf(n2));
-            FirebaseAnalytics.getInstance(this.val$context).logEvent("event_time_show_ads_inter", bundle);
+            bundle.putString("time_show", String.valueOf(seconds));
+            FirebaseAnalytics.getInstance(this.context).logEvent("event_time_show_ads_inter", bundle);
         }
     }
 }

@@ -12,24 +12,24 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * AdResult.failure() through onSuccess, not through onError.
  */
 class AdmobImpl$45 extends InterstitialAdLoadCallback {
-    public final SingleEmitter val$emitter;
+    public final SingleEmitter emitter;
 
-    public AdmobImpl$45(final SingleEmitter val$emitter) {
-        this.val$emitter = val$emitter;
+    public AdmobImpl$45(final SingleEmitter emitter) {
+        this.emitter = emitter;
     }
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         // Once the emitter is done, later results are dropped.
-        if (!this.val$emitter.isDisposed()) {
-            this.val$emitter.onSuccess(AdResult.failure());
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onSuccess(AdResult.failure());
         }
     }
 
     @Override
     public final void onAdLoaded(final InterstitialAd interstitialAd) {
-        if (!this.val$emitter.isDisposed()) {
-            this.val$emitter.onSuccess(AdResult.success(interstitialAd));
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onSuccess(AdResult.success(interstitialAd));
         }
     }
 }

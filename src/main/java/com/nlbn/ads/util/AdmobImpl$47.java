@@ -12,30 +12,30 @@ import com.google.android.gms.ads.LoadAdError;
  * class emits a success.
  */
 class AdmobImpl$47 extends AdListener {
-    public final Context val$context;
-    public final String val$adUnitId;
-    public final Runnable val$onImpression;
-    public final SingleEmitter val$emitter;
+    public final Context context;
+    public final String adUnitId;
+    public final Runnable onImpression;
+    public final SingleEmitter emitter;
 
-    public AdmobImpl$47(final SingleEmitter val$emitter, final Context val$context, final String val$adUnitId, final Runnable val$onImpression) {
-        this.val$emitter = val$emitter;
-        this.val$context = val$context;
-        this.val$adUnitId = val$adUnitId;
-        this.val$onImpression = val$onImpression;
+    public AdmobImpl$47(final SingleEmitter emitter, final Context context, final String adUnitId, final Runnable onImpression) {
+        this.emitter = emitter;
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.onImpression = onImpression;
     }
 
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        FirebaseUtil.logClickAdsEvent(this.val$context, this.val$adUnitId);
+        FirebaseUtil.logClickAdsEvent(this.context, this.adUnitId);
     }
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         // A load failure completes the emitter with AdResult.failure(), unless the emitter is
         // already done.
-        if (!this.val$emitter.isDisposed()) {
-            this.val$emitter.onSuccess(AdResult.failure());
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onSuccess(AdResult.failure());
         }
     }
 
@@ -43,8 +43,8 @@ class AdmobImpl$47 extends AdListener {
     public final void onAdImpression() {
         super.onAdImpression();
         // onImpression is optional. When it is null, nothing runs.
-        if (this.val$onImpression != null) {
-            this.val$onImpression.run();
+        if (this.onImpression != null) {
+            this.onImpression.run();
         }
     }
 }

@@ -14,18 +14,18 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Interstitial load callback that attaches paid-event logging to the ad before emitting it.
  */
 class AdmobImpl$48 extends InterstitialAdLoadCallback {
-    public final Context val$context;
-    public final SingleEmitter val$emitter;
+    public final Context context;
+    public final SingleEmitter emitter;
 
-    public AdmobImpl$48(final Context val$context, final SingleEmitter val$emitter) {
-        this.val$context = val$context;
-        this.val$emitter = val$emitter;
+    public AdmobImpl$48(final Context context, final SingleEmitter emitter) {
+        this.context = context;
+        this.emitter = emitter;
     }
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
-        if (!this.val$emitter.isDisposed()) {
-            this.val$emitter.onSuccess(AdResult.failure());
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onSuccess(AdResult.failure());
         }
     }
 
@@ -35,15 +35,14 @@ class AdmobImpl$48 extends InterstitialAdLoadCallback {
     }
 
     public final void onInterstitialLoaded(final InterstitialAd interstitialAd) {
-        final Context val$context = this.val$context;
         // The listener is attached before the ad is handed to the emitter, so any consumer gets it
         // already wired for revenue logging. It is attached even when the emitter is already done.
         interstitialAd.setOnPaidEventListener(adValue -> {
             Log.d("Admob", "OnPaidEvent getInterstitialAds: " + adValue.getValueMicros());
-            FirebaseUtil.logPaidAdImpression(val$context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
+            FirebaseUtil.logPaidAdImpression(context, adValue, interstitialAd.getAdUnitId(), AdType.INTERSTITIAL);
         });
-        if (!this.val$emitter.isDisposed()) {
-            this.val$emitter.onSuccess(AdResult.success(interstitialAd));
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onSuccess(AdResult.success(interstitialAd));
         }
     }
 }

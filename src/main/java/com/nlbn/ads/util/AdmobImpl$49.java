@@ -15,16 +15,16 @@ import java.util.Calendar;
  * closes. onAdClosed and onNextAction then wait until that dialog is dismissed.
  */
 class AdmobImpl$49 extends FullScreenContentCallback {
-    public final Activity val$activity;
-    public final AdCallback val$callback;
-    public final NativeAd val$nativeAd;
-    public final AdmobImpl this$0;
+    public final Activity activity;
+    public final AdCallback callback;
+    public final NativeAd nativeAd;
+    public final AdmobImpl impl;
 
-    public AdmobImpl$49(final Activity val$activity, final NativeAd val$nativeAd, final AdCallback val$callback, final AdmobImpl this$0) {
-        this.this$0 = this$0;
-        this.val$nativeAd = val$nativeAd;
-        this.val$activity = val$activity;
-        this.val$callback = val$callback;
+    public AdmobImpl$49(final Activity activity, final NativeAd nativeAd, final AdCallback callback, final AdmobImpl impl) {
+        this.impl = impl;
+        this.nativeAd = nativeAd;
+        this.activity = activity;
+        this.callback = callback;
     }
 
     /**
@@ -32,7 +32,7 @@ class AdmobImpl$49 extends FullScreenContentCallback {
      * interstitial-showing flag and turns resume ads back on for this activity class.
      */
     private void onFullscreenDismissed(final Activity activity, final AdCallback adCallback) {
-        this.this$0.dismissTime = Calendar.getInstance().getTimeInMillis();
+        this.impl.dismissTime = Calendar.getInstance().getTimeInMillis();
         if (AppOpenManager.getInstance().isInitialized()) {
             AppOpenManager.getInstance().setInterstitialShowing(false);
             AppOpenManager.getInstance().enableAppResumeWithActivity(activity.getClass());
@@ -44,16 +44,15 @@ class AdmobImpl$49 extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Without a native ad, the caller is told at once.
-        if (this.val$nativeAd != null) {
-            final AdmobImpl$49 admobImpl$49 = this;
-            final NativeFullscreenDialog nativeFullscreenDialog = new NativeFullscreenDialog(this.val$activity, this.val$nativeAd, () -> admobImpl$49.onFullscreenDismissed(admobImpl$49.val$activity, admobImpl$49.val$callback));
+        if (this.nativeAd != null) {
+            final NativeFullscreenDialog nativeFullscreenDialog = new NativeFullscreenDialog(this.activity, this.nativeAd, () -> this.onFullscreenDismissed(this.activity, this.callback));
             nativeFullscreenDialog.show();
         } else {
-            this.this$0.dismissTime = Calendar.getInstance().getTimeInMillis();
-            this.val$callback.onAdClosed();
-            this.val$callback.onNextAction();
+            this.impl.dismissTime = Calendar.getInstance().getTimeInMillis();
+            this.callback.onAdClosed();
+            this.callback.onNextAction();
             if (AppOpenManager.getInstance().isInitialized()) {
-                AppOpenManager.getInstance().enableAppResumeWithActivity(this.val$activity.getClass());
+                AppOpenManager.getInstance().enableAppResumeWithActivity(this.activity.getClass());
                 AppOpenManager.getInstance().setInterstitialShowing(false);
             }
         }
@@ -61,11 +60,11 @@ class AdmobImpl$49 extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(final AdError adError) {
-        // val$callback is used without a null check, so it must be non-null.
-        this.val$callback.onAdClosed();
-        this.val$callback.onNextAction();
+        // callback is used without a null check, so it must be non-null.
+        this.callback.onAdClosed();
+        this.callback.onNextAction();
         if (AppOpenManager.getInstance().isInitialized()) {
-            AppOpenManager.getInstance().enableAppResumeWithActivity(this.val$activity.getClass());
+            AppOpenManager.getInstance().enableAppResumeWithActivity(this.activity.getClass());
             AppOpenManager.getInstance().setInterstitialShowing(false);
         }
     }

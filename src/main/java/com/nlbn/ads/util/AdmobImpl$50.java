@@ -9,35 +9,35 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Show callback that always hands control back to the caller, whether the ad was dismissed or
- * failed to show. val$callback must be non-null.
+ * failed to show. callback must be non-null.
  */
 class AdmobImpl$50 extends FullScreenContentCallback {
-    public final Activity val$activity;
-    public final AdCallback val$callback;
+    public final Activity activity;
+    public final AdCallback callback;
 
-    public AdmobImpl$50(final Activity val$activity, final AdCallback val$callback) {
-        this.val$callback = val$callback;
-        this.val$activity = val$activity;
+    public AdmobImpl$50(final Activity activity, final AdCallback callback) {
+        this.callback = callback;
+        this.activity = activity;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        this.val$callback.onAdClosed();
-        this.val$callback.onNextAction();
+        this.callback.onAdClosed();
+        this.callback.onNextAction();
         // The caller has already been told by this point. Resume ads for the activity and the
         // interstitial-showing flag are reset only when AppOpenManager is initialized.
         if (AppOpenManager.getInstance().isInitialized()) {
-            AppOpenManager.getInstance().enableAppResumeWithActivity(this.val$activity.getClass());
+            AppOpenManager.getInstance().enableAppResumeWithActivity(this.activity.getClass());
             AppOpenManager.getInstance().setInterstitialShowing(false);
         }
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(final AdError adError) {
-        this.val$callback.onAdClosed();
-        this.val$callback.onNextAction();
+        this.callback.onAdClosed();
+        this.callback.onNextAction();
         if (AppOpenManager.getInstance().isInitialized()) {
-            AppOpenManager.getInstance().enableAppResumeWithActivity(this.val$activity.getClass());
+            AppOpenManager.getInstance().enableAppResumeWithActivity(this.activity.getClass());
             AppOpenManager.getInstance().setInterstitialShowing(false);
         }
     }

@@ -12,29 +12,29 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * away.
  */
 class AdmobImpl$7$1 extends InterstitialAdLoadCallback {
-    public final AdmobImpl$7 this$1;
+    public final AdmobImpl$7 request;
 
-    public AdmobImpl$7$1(final AdmobImpl$7 this$1) {
-        this.this$1 = this$1;
+    public AdmobImpl$7$1(final AdmobImpl$7 request) {
+        this.request = request;
     }
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         // A failure clears any previously held ad and moves the caller on.
-        this.this$1.this$0.interstitialAd = null;
-        this.this$1.val$callback.onAdFailedToLoad(loadAdError);
-        this.this$1.val$callback.onNextAction();
+        this.request.impl.interstitialAd = null;
+        this.request.callback.onAdFailedToLoad(loadAdError);
+        this.request.callback.onNextAction();
     }
 
     @Override
     public final void onAdLoaded(final InterstitialAd interstitialAd) {
         super.onAdLoaded(interstitialAd);
-        this.this$1.this$0.interstitialAd = interstitialAd;
-        // Resume ads are turned off before the show. val$context must be an Activity for the cast
+        this.request.impl.interstitialAd = interstitialAd;
+        // Resume ads are turned off before the show. context must be an Activity for the cast
         // below.
         AppOpenManager.getInstance().disableAppResume();
-        this.this$1.this$0.isLoadedAdShowing = true;
-        this.this$1.this$0.showInterstitialAd((Activity) this.this$1.val$context, this.this$1.val$callback);
+        this.request.impl.isLoadedAdShowing = true;
+        this.request.impl.showInterstitialAd((Activity) this.request.context, this.request.callback);
     }
 }

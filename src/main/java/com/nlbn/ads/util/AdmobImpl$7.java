@@ -11,20 +11,20 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * createAdRequest. The result is handled by AdmobImpl$7$1.
  */
 class AdmobImpl$7 implements Runnable {
-    public final Context val$context;
-    public final String val$adUnitId;
-    public final AdCallback val$callback;
-    public final AdmobImpl this$0;
+    public final Context context;
+    public final String adUnitId;
+    public final AdCallback callback;
+    public final AdmobImpl impl;
 
-    public AdmobImpl$7(final AdmobImpl this$0, final Context val$context, final String val$adUnitId, final AdCallback val$callback) {
-        this.this$0 = this$0;
-        this.val$context = val$context;
-        this.val$adUnitId = val$adUnitId;
-        this.val$callback = val$callback;
+    public AdmobImpl$7(final AdmobImpl impl, final Context context, final String adUnitId, final AdCallback callback) {
+        this.impl = impl;
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
-        InterstitialAd.load(this.val$context, this.val$adUnitId, AdmobImpl.getAdRequest(), new AdmobImpl$7$1(this));
+        InterstitialAd.load(this.context, this.adUnitId, AdmobImpl.getAdRequest(), new AdmobImpl$7$1(this));
     }
 }

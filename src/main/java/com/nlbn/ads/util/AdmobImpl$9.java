@@ -8,26 +8,26 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 class AdmobImpl$9 extends InterstitialAdLoadCallback {
-    public final SingleEmitter val$emitter;
+    public final SingleEmitter emitter;
 
-    public AdmobImpl$9(final SingleEmitter val$emitter) {
-        this.val$emitter = val$emitter;
+    public AdmobImpl$9(final SingleEmitter emitter) {
+        this.emitter = emitter;
     }
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         // Unlike the AdResult-based callbacks, a failure goes to onError, with the load error's
         // text as the message.
-        if (!this.val$emitter.isDisposed()) {
-            this.val$emitter.onError(new Exception(loadAdError.toString()));
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onError(new Exception(loadAdError.toString()));
         }
     }
 
     @Override
     public final void onAdLoaded(final InterstitialAd interstitialAd) {
         // Only the first result reaches the emitter. Later ones are dropped.
-        if (!this.val$emitter.isDisposed()) {
-            this.val$emitter.onSuccess(interstitialAd);
+        if (!this.emitter.isDisposed()) {
+            this.emitter.onSuccess(interstitialAd);
         }
     }
 }
