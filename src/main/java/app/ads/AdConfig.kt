@@ -536,7 +536,7 @@ abstract class AdConfig {
             AppOpenManager.getInstance().disableAdResumeByClickAction()
         }
 
-        fun loadNativeAd2(context: Context) {
+        fun loadNativeAdAll(context: Context) {
             // Same gating as the wallpaper load except no per-unit flag is checked. Only the
             // remote gate, consent and an empty cache decide.
             if (canLoadAds(context) && ConsentHelper.getInstance(context).canRequestAds() &&
@@ -612,7 +612,7 @@ abstract class AdConfig {
             }
 
             /**
-             * Resetting to null on failure keeps the null check in loadNativeAd2 open, so a later
+             * Resetting to null on failure keeps the null check in loadNativeAdAll open, so a later
              * call can retry.
              */
             override fun onAdFailedToLoad() {
@@ -621,7 +621,7 @@ abstract class AdConfig {
             }
 
             /**
-             * Same show-once rule as the wallpaper callback: after an impression, loadNativeAd2 is
+             * Same show-once rule as the wallpaper callback: after an impression, loadNativeAdAll is
              * free to request again.
              */
             override fun onAdImpression() {

@@ -21,19 +21,15 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nlbn.ads.util.Admob
 
-fun getRemoteString(adUnitId: String): String {
+fun getRemoteString(key: String): String {
     val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-    firebaseRemoteConfig.getValue(adUnitId)
-    val adFlagString = firebaseRemoteConfig.getString(adUnitId)
-    return adFlagString
+    return firebaseRemoteConfig.getString(key)
 }
 
-fun isAdUnitEnabled(adUnitId: String): Boolean {
+fun isAdUnitEnabled(key: String): Boolean {
     // This reads the activated Remote Config values and does not fetch them.
     val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-    firebaseRemoteConfig.getValue(adUnitId)
-    val adFlagValue = firebaseRemoteConfig.getBoolean(adUnitId)
-    return adFlagValue
+    return firebaseRemoteConfig.getBoolean(key)
 }
 
 /**
@@ -100,8 +96,6 @@ fun Context.hasOverlayPermission(): Boolean {
 
 fun isWifiOrMobileConnected(context: Context): Boolean {
 
-    var type1 = "WIFI"
-    var type2 = "MOBILE"
     var isWifi = false
     var isMobile = false
     val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -109,11 +103,11 @@ fun isWifiOrMobileConnected(context: Context): Boolean {
     for (nw in nwInfo) {
         // Type names are matched ignoring case, and a connected network of either type is enough
         // to return true.
-        if (nw.typeName.equals(type1, ignoreCase = true))
+        if (nw.typeName.equals("WIFI", ignoreCase = true))
             if (nw.isConnected)
                 isWifi = true
 
-        if (nw.typeName.equals(type2, ignoreCase = true))
+        if (nw.typeName.equals("MOBILE", ignoreCase = true))
             if (nw.isConnected)
                 isMobile = true
 

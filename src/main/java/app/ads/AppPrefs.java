@@ -12,17 +12,17 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Static accessors for two preference files: one named after the package, which holds only the
- * rated flag, and "data" for everything else. Mode 0 is MODE_PRIVATE.
+ * rated flag, and "data" for everything else, both private to the app.
  */
 public abstract class AppPrefs {
    public static String POLICY = "https://developer.example/policy";
 
-   public static void fetchRemoteConfig(Context context) {
+   public static void requestReview(Context context) {
       ReviewManagerFactory.create(context).requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
          @Override
          public void onComplete(Task<ReviewInfo> task) {
             if (task.isSuccessful()) {
-               ReviewInfo config = task.getResult();
+               ReviewInfo reviewInfo = task.getResult();
             } else if (task.getException() != null) {
                task.getException().printStackTrace();
             }
@@ -33,33 +33,33 @@ public abstract class AppPrefs {
    }
 
    public static void setRated(Context context, boolean rated) {
-      context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("KEY_IS_RATED", rated).apply();
+      context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("KEY_IS_RATED", rated).apply();
    }
 
    public static int getCount(Context context) {
       // Defaults to 1 when never written, so the first increaseCount stores 2.
-      return context.getSharedPreferences("data", 0).getInt("counts", 1);
+      return context.getSharedPreferences("data", Context.MODE_PRIVATE).getInt("counts", 1);
    }
 
    public static int getDenyNotifyCount(Context context) {
-      return context.getSharedPreferences("data", 0).getInt("deny_notify", 0);
+      return context.getSharedPreferences("data", Context.MODE_PRIVATE).getInt("deny_notify", 0);
    }
 
    public static boolean getShowElectricGuidance(Context context) {
-      return context.getSharedPreferences("data", 0).getBoolean("show_dialog_guidance_electric", false);
+      return context.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("show_dialog_guidance_electric", false);
    }
 
    public static boolean getShowFireGuidance(Context context) {
-      return context.getSharedPreferences("data", 0).getBoolean("show_dialog_guidance_fire", false);
+      return context.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("show_dialog_guidance_fire", false);
    }
 
    public static boolean getShowPermissionActivity(Context context) {
       // Defaults to true, unlike the two guidance flags.
-      return context.getSharedPreferences("data", 0).getBoolean("show_permission_act", true);
+      return context.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("show_permission_act", true);
    }
 
    public static void increaseCount(Context context) {
-      SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = sharedPreferences.edit();
       editor.putInt("counts", sharedPreferences.getInt("counts", 1) + 1);
       // commit writes synchronously, so the new count is persisted before the caller continues.
@@ -67,7 +67,7 @@ public abstract class AppPrefs {
    }
 
    public static void increaseDenyNotifyCount(Context context) {
-      SharedPreferences sharedPreferences = context.getSharedPreferences("data", 0);
+      SharedPreferences sharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = sharedPreferences.edit();
       editor.putInt("deny_notify", sharedPreferences.getInt("deny_notify", 0) + 1);
       // apply returns at once and writes in the background. Later reads in this process see the
@@ -76,34 +76,34 @@ public abstract class AppPrefs {
    }
 
    public static boolean isRated(Context context) {
-      return context.getSharedPreferences(context.getPackageName(), 0).getBoolean("KEY_IS_RATED", false);
+      return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean("KEY_IS_RATED", false);
    }
 
    public static boolean isNotifyRequested(Context context) {
-      return context.getSharedPreferences("data", 0).getBoolean("requested_notify", false);
+      return context.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("requested_notify", false);
    }
 
    public static void setNotifyRequested(Context context) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
       editor.putBoolean("requested_notify", true);
       // Uses commit rather than apply, so the flag is written before this returns.
       editor.commit();
    }
 
    public static void setShowElectricGuidance(Context context, boolean show) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
       editor.putBoolean("show_dialog_guidance_electric", show);
       editor.apply();
    }
 
    public static void setShowFireGuidance(Context context, boolean show) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
       editor.putBoolean("show_dialog_guidance_fire", show);
       editor.apply();
    }
 
    public static void setShowPermissionActivity(Context context, boolean show) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
       editor.putBoolean("show_permission_act", show);
       editor.apply();
    }
@@ -114,7 +114,7 @@ public abstract class AppPrefs {
     * POLICY.
     */
    public static void openPolicy(Context context) {
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(POLICY));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(POLICY));
       context.startActivity(intent);
    }
 

@@ -33,12 +33,12 @@ public final class InstallUpdateHelper implements InstallStateUpdatedListener {
       this.listener = installUpdatedListener;
       // onActivityResult handles only results that carry 500.
       this.requestCode = 500;
-      this.activity = (Activity)activity;
+      this.activity = activity;
       AppUpdateManager manager = AppUpdateManagerFactory.create(activity);
       Intrinsics.checkNotNullExpressionValue(manager, "create(...)");
       this.appUpdateManager = manager;
       // When canUpdate is false, the listener finishes at once and this helper is never passed to
-      // appUpdateManager.d.
+      // appUpdateManager.registerListener.
       if (canUpdate) {
          Task<AppUpdateInfo> task = this.appUpdateManager.getAppUpdateInfo();
          Function1 onUpdateInfo = new Function1() {
@@ -69,9 +69,9 @@ public final class InstallUpdateHelper implements InstallStateUpdatedListener {
 
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       if (requestCode == this.requestCode) {
-         // Any result other than RESULT_OK (-1) counts as a cancel. A successful result produces
+         // Any result other than RESULT_OK counts as a cancel. A successful result produces
          // no callback here.
-         if (resultCode != -1) {
+         if (resultCode != Activity.RESULT_OK) {
             this.listener.onCancelled();
          }
       }

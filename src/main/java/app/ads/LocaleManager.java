@@ -41,17 +41,17 @@ public final class LocaleManager {
 
    public final void applySavedLanguage(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      String saveLanguage = AppPrefs.instance.getLang(context);
+      String savedLanguage = AppPrefs.instance.getLang(context);
       // When the saved value equals "", the device default is re-applied. Otherwise applyLanguage
       // runs, which also writes the language back under KEY_LANGUAGE.
-      if (Intrinsics.areEqual(saveLanguage, "")) {
+      if (Intrinsics.areEqual(savedLanguage, "")) {
          Configuration config = new Configuration();
          Locale deviceLocale = Locale.getDefault();
          Locale.setDefault(deviceLocale);
          config.locale = deviceLocale;
          context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
       } else {
-         this.applyLanguage(saveLanguage, context);
+         this.applyLanguage(savedLanguage, context);
       }
 
    }
@@ -60,7 +60,7 @@ public final class LocaleManager {
       Intrinsics.checkNotNullParameter(context, "context");
       // A null value is never stored. Whatever is already saved stays in that case.
       if (lang != null && !Intrinsics.areEqual(lang, "")) {
-         SharedPreferences.Editor editor = context.getSharedPreferences("data", 0).edit();
+         SharedPreferences.Editor editor = context.getSharedPreferences("data", Context.MODE_PRIVATE).edit();
          editor.putString("KEY_LANGUAGE", lang);
          editor.apply();
       }

@@ -273,7 +273,7 @@ public class HomeActivity extends BaseActivity {
         // Clears the flag set by the feature clicks once the user is back on this screen.
         isAdShown = false;
         AdConfig.Companion.loadNativeWallpaperAd(this);
-        AdConfig.Companion.loadNativeAd2(this);
+        AdConfig.Companion.loadNativeAdAll(this);
 
     }
 
@@ -347,13 +347,13 @@ public class HomeActivity extends BaseActivity {
             AppPrefs.setRated(this, true);
             dialog.dismiss();
             // The tier is read from the bar, not from selectedRating. 4 stars shows a toast and 5
-            // fetches remote config; 1 to 3 only mark the app as rated.
+            // asks for an in-app review; 1 to 3 only mark the app as rated.
             int star = (int) ratingBinding.ratingBar.getRating();
             if (star == 4) {
                 Toast.makeText(this, getString(StringIds.rating_toast), Toast.LENGTH_SHORT).show();
             }
             if (star == 5) {
-                AppPrefs.fetchRemoteConfig(this);
+                AppPrefs.requestReview(this);
             }
         }
     }
@@ -409,7 +409,7 @@ public class HomeActivity extends BaseActivity {
                 Toast.makeText(this, getString(StringIds.rating_toast), Toast.LENGTH_SHORT).show();
             }
             if (star == 5) {
-                AppPrefs.fetchRemoteConfig(this);
+                AppPrefs.requestReview(this);
             }
         }
         // Counted on every exit path, so the back-press schedule in onBackPressed moves forward.
@@ -661,7 +661,7 @@ public class HomeActivity extends BaseActivity {
 
     private void onPermissionResult(ActivityResult activityResult) {
         loadNativeAd();
-        AdConfig.Companion.loadNativeAd2(this);
+        AdConfig.Companion.loadNativeAdAll(this);
     }
 
     /**
