@@ -69,7 +69,7 @@ public class AudioLevelRecorder {
 
     }
 
-    public void start2() {
+    public void start() {
 
         if (recorder == null)
         {

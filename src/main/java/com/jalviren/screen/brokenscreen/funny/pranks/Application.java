@@ -126,8 +126,7 @@ public final class Application extends AdsApplication implements android.app.App
     @Override
     public Intent getIntentOpenNotification() {
         // Opening from a notification always starts at the splash screen.
-        Intent intent = new Intent(getApplicationContext(), SplashScreenActivity.class);
-        return intent;
+        return new Intent(getApplicationContext(), SplashScreenActivity.class);
     }
 
     @Override

@@ -114,8 +114,7 @@ public class CrackEffectActivity extends BaseActivity {
 
     public void saveAndOpenDetail () {
         prefs.edit().putInt("crack", adapter.getSelectedPosition()).apply();
-        var mainIntent = new Intent(this, ViewDetailActivity.class);
-        startActivity(mainIntent);
+        startActivity(new Intent(this, ViewDetailActivity.class));
     }
 
     @Override

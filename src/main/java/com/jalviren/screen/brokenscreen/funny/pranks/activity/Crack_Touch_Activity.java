@@ -22,7 +22,7 @@ public class Crack_Touch_Activity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_crack_touch);
-        this.touchLayer = (RelativeLayout) findViewById(ViewIds.touch_layout);
+        this.touchLayer = findViewById(ViewIds.touch_layout);
 
         touchLayer.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -52,7 +52,7 @@ public class FireBlowActivity extends BaseActivity {
      * The wake lock times out after 600000 ms (10 minutes). The first poll comes 300 ms later.
      */
     private void startMonitoring() {
-        noiseMeter.start2();
+        noiseMeter.start();
         if (!this.wakeLock.isHeld()) {
             this.wakeLock.acquire(600000);
         }
@@ -271,7 +271,7 @@ public class FireBlowActivity extends BaseActivity {
         }
 
         @Override
-        public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             activity.releasePlayer();
             // Returning false marks the error as unhandled, so MediaPlayer also calls the
             // completion listener. That second release finds player null and does nothing.

@@ -81,7 +81,7 @@ public class FireSettingActivity extends BaseActivity {
         ImageView smallIcon = dialog.findViewById(ViewIds.icon_small);
 
         LinearLayout mediumLayout = dialog.findViewById(ViewIds.layout_medium);
-        ImageView mediumIcom = dialog.findViewById(ViewIds.icon_medium);
+        ImageView mediumIcon = dialog.findViewById(ViewIds.icon_medium);
 
         LinearLayout largeLayout = dialog.findViewById(ViewIds.layout_large);
         ImageView largeIcon = dialog.findViewById(ViewIds.icon_large);
@@ -95,7 +95,7 @@ public class FireSettingActivity extends BaseActivity {
                 break;
 
             case 1:
-                mediumIcom.setImageResource(DrawableIds.ic_radio_checked);
+                mediumIcon.setImageResource(DrawableIds.ic_radio_checked);
                 break;
 
             case 0:
@@ -108,7 +108,7 @@ public class FireSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 prefs.edit().putInt("size", 0).apply();
                 smallIcon.setImageResource(DrawableIds.ic_radio_checked);
-                mediumIcom.setImageResource(DrawableIds.ic_radio_unchecked);
+                mediumIcon.setImageResource(DrawableIds.ic_radio_unchecked);
                 largeIcon.setImageResource(DrawableIds.ic_radio_unchecked);
             }
         });
@@ -117,7 +117,7 @@ public class FireSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 prefs.edit().putInt("size", 1).apply();
                 smallIcon.setImageResource(DrawableIds.ic_radio_unchecked);
-                mediumIcom.setImageResource(DrawableIds.ic_radio_checked);
+                mediumIcon.setImageResource(DrawableIds.ic_radio_checked);
                 largeIcon.setImageResource(DrawableIds.ic_radio_unchecked);
             }
         });
@@ -126,7 +126,7 @@ public class FireSettingActivity extends BaseActivity {
             public void onClick(View view) {
                 prefs.edit().putInt("size", 2).apply();
                 smallIcon.setImageResource(DrawableIds.ic_radio_unchecked);
-                mediumIcom.setImageResource(DrawableIds.ic_radio_unchecked);
+                mediumIcon.setImageResource(DrawableIds.ic_radio_unchecked);
                 largeIcon.setImageResource(DrawableIds.ic_radio_checked);
             }
         });
@@ -192,8 +192,8 @@ public class FireSettingActivity extends BaseActivity {
         binding.soundSwitch.setChecked(prefs.getBoolean("sound", true));
         binding.soundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     prefs.edit().putBoolean("sound", true).apply();
                 } else {
                     prefs.edit().putBoolean("sound", false).apply();

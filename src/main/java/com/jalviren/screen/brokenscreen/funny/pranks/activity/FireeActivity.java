@@ -44,14 +44,14 @@ public class FireeActivity extends BaseActivity {
          * Returning false makes MediaPlayer also call the completion listener. That second
          * releaseSound finds mp already null and does nothing.
          */
-        public final boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+        public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             releaseSound();
             return false;
         }
     }
 
     private class CompletionListener implements OnCompletionListener {
-        public final void onCompletion(MediaPlayer arg0) {
+        public final void onCompletion(MediaPlayer mediaPlayer) {
             releaseSound();
         }
     }
@@ -89,30 +89,30 @@ public class FireeActivity extends BaseActivity {
     private void spawnFlame(int x, int y) {
         // noflames counts only the timed flames still on screen. FlameRemover decrements it.
         noflames++;
-        ImageView b = createFlame(x, y);
+        ImageView flame = createFlame(x, y);
         Handler handler = new Handler();
-        handler.postDelayed(new FlameRemover(b), time);
+        handler.postDelayed(new FlameRemover(flame), time);
         startSound();
     }
 
     private void recycleFlame(int x, int y) {
 
-        ImageView b = createFlame(x, y);
+        ImageView flame = createFlame(x, y);
 
 
         // Every slot starts as null, so on the first pass around the ring there is no older flame
         // to take down.
         if (flames.get(fidx) != null) {
-            ImageView t = flames.get(fidx);
-            AnimationDrawable ad = (AnimationDrawable) t.getBackground();
-            ad.stop();
-            t.setVisibility(View.INVISIBLE);
-            layout.removeView(t);
+            ImageView oldFlame = flames.get(fidx);
+            AnimationDrawable animation = (AnimationDrawable) oldFlame.getBackground();
+            animation.stop();
+            oldFlame.setVisibility(View.INVISIBLE);
+            layout.removeView(oldFlame);
         }
 
         // The slot is replaced in place, which keeps the list at exactly numflames entries.
         flames.remove(fidx);
-        flames.add(fidx, b);
+        flames.add(fidx, flame);
 
 
         // The pool works as a ring, so with numflames of 3 the slots are reused in the order 0, 1,
@@ -124,8 +124,8 @@ public class FireeActivity extends BaseActivity {
     }
 
     private ImageView createFlame(int x, int y) {
-        ImageView b = new ImageView(this);
-        b.setBackgroundResource(DrawableIds.flameAnimation);
+        ImageView flame = new ImageView(this);
+        flame.setBackgroundResource(DrawableIds.flameAnimation);
 
         float scale = 1.0f;
         // A size of 0 gives 0.75 and 2 gives 1.5. Any other value keeps 1.0.
@@ -145,13 +145,13 @@ public class FireeActivity extends BaseActivity {
         lp.topMargin = y - (int) (85 * HomeActivity.screenDensity * scale * 4 / 5);
         lp.rightMargin = 0;
         lp.bottomMargin = 0;
-        b.setLayoutParams(lp);
+        flame.setLayoutParams(lp);
 
-        layout.addView(b);
+        layout.addView(flame);
 
-        AnimationDrawable anim = (AnimationDrawable) b.getBackground();
+        AnimationDrawable anim = (AnimationDrawable) flame.getBackground();
         anim.start();
-        return b;
+        return flame;
     }
 
     private void prepareSound() {
@@ -194,10 +194,9 @@ public class FireeActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Intent i = new Intent(FireeActivity.this, HomeActivity.class);
-        startActivity(i);
+        startActivity(new Intent(FireeActivity.this, HomeActivity.class));
 
-        FireeActivity.this.finish();
+        finish();
 
     }
 

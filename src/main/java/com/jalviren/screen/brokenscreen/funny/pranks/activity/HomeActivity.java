@@ -91,7 +91,7 @@ public class HomeActivity extends BaseActivity {
     private ConfirmDialog permissionDialog;
     public static float screenDensity;
     private ActivityResultLauncher<Intent> permissionLauncher;
-    private OnboardingDialog adLoader;
+    private OnboardingDialog onboardingDialog;
     private boolean isAdShown = false;
     /**
      * Poll interval for restartRunnable, 500 ms.
@@ -169,12 +169,12 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (!AppPrefs.isRated(this)) {
-            int dia = AppPrefs.getCount(this);
-            Log.e("TAG", "onBackPressed: " + dia);
+            int count = AppPrefs.getCount(this);
+            Log.e("TAG", "onBackPressed: " + count);
             // Count 0 exits and becomes 1, so the next back shows the rating dialog. Those exits
             // also increment, so the prompt appears on every other back, up to four times (counts
             // 1, 3, 5, 7).
-            if (dia != 1 && dia != 3 && dia != 5 && dia != 7) {
+            if (count != 1 && count != 3 && count != 5 && count != 7) {
                 if (Admob.getInstance().isLoadFullAds()) {
                     showExitDialog();
                 } else {
@@ -206,7 +206,7 @@ public class HomeActivity extends BaseActivity {
                 this::onPermissionResult
         );
 
-        adLoader = new OnboardingDialog(this,
+        onboardingDialog = new OnboardingDialog(this,
                 true, () -> createNullEvent());
 
         // Hidden until loadNativeAd decides whether an ad can be shown.
@@ -556,20 +556,20 @@ public class HomeActivity extends BaseActivity {
         if (Admob.getInstance().isLoadFullAds() && AppExtensionsKt.isWifiOrMobileConnected(this)) {
             if (AdConfig.Companion.isLoadBanner()) {
                 binding.bannerContainer.setVisibility(View.VISIBLE);
-                BannerPlugin.Config mConfig = new BannerPlugin.Config();
-                mConfig.defaultAdUnitId = AdConfig.Companion.getAdId(this, "banner");
-                mConfig.defaultBannerType = BannerPlugin.BannerType.Adaptive;
+                BannerPlugin.Config config = new BannerPlugin.Config();
+                config.defaultAdUnitId = AdConfig.Companion.getAdId(this, "banner");
+                config.defaultBannerType = BannerPlugin.BannerType.Adaptive;
 
                 // One remote value drives both the refresh rate and the fetch interval, in
                 // seconds. The long is cast to int, so values above Integer.MAX_VALUE wrap.
-                int CBFetchIntervalSec = (int) FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval");
-                mConfig.defaultRefreshRateSec = CBFetchIntervalSec;
-                mConfig.defaultCBFetchIntervalSec = CBFetchIntervalSec;
+                int fetchIntervalSec = (int) FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval");
+                config.defaultRefreshRateSec = fetchIntervalSec;
+                config.defaultCBFetchIntervalSec = fetchIntervalSec;
 
                 Admob.getInstance().loadBannerPlugin(this,
                         findViewById(ViewIds.banner_container),
                         findViewById(ViewIds.banner_shimmer),
-                        mConfig);
+                        config);
                 return;
             }
         }

@@ -25,6 +25,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -125,7 +126,7 @@ public final class LanguageActivity extends BaseActivity
      * Throws if read before setLanguage. onCreate sets the language before setupLanguageList reads
      * it, so that order must hold.
      */
-    public String getLanguage2() {
+    public String getLanguage() {
         String str = this.language;
         if (str != null) {
             return str;
@@ -134,9 +135,9 @@ public final class LanguageActivity extends BaseActivity
         return null;
     }
 
-    public void setLanguage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.language = str;
+    public void setLanguage(String language) {
+        Intrinsics.checkNotNullParameter(language, "<set-?>");
+        this.language = language;
     }
 
 
@@ -205,18 +206,17 @@ public final class LanguageActivity extends BaseActivity
             getBinding().ivBack.setVisibility(View.GONE);
             getBinding().rlNative.setVisibility(View.VISIBLE);
         } else {
-            // 17 is Gravity.CENTER.
-            getBinding().tvTitle.setGravity(17);
+            getBinding().tvTitle.setGravity(Gravity.CENTER);
             getBinding().ivBack.setVisibility(View.VISIBLE);
             getBinding().rlNative.setVisibility(View.GONE);
-            getBinding().ivBack.setOnClickListener(g -> finishOnClick(this, g));
+            getBinding().ivBack.setOnClickListener(view -> finishOnClick(this, view));
         }
     }
 
 
-    private static final void finishOnClick(LanguageActivity this$0, View g) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void finishOnClick(LanguageActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.finish();
     }
 
 
@@ -234,7 +234,7 @@ public final class LanguageActivity extends BaseActivity
                         // Every position except 99 is saved. Language, position and flag are
                         // written together so they stay in step.
                         if (selectedIndex != 99) {
-                            AppPrefs.instance.setLang(LanguageActivity.this, getLanguage2());
+                            AppPrefs.instance.setLang(LanguageActivity.this, getLanguage());
                             AppPrefs.instance.setPosition(LanguageActivity.this, selectedIndex);
                             AppPrefs.instance.setFlag(LanguageActivity.this, langResId);
                             if (LanguageActivity.this.getIntent().getBooleanExtra("splash", false)) {
@@ -242,10 +242,9 @@ public final class LanguageActivity extends BaseActivity
                                 finish();
                             } else {
                                 Intent intent = new Intent(LanguageActivity.this, HomeActivity.class);
-                                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                                // (0x10000000 | 0x8000). Home starts as the root of a fresh task
-                                // and earlier screens are dropped.
-                                intent.addFlags(268468224);
+                                // Home starts as the root of a fresh task and earlier screens are
+                                // dropped.
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 finish();
                             }
@@ -259,7 +258,7 @@ public final class LanguageActivity extends BaseActivity
     }
 
     private void setupLanguageList() {
-        savedLanguage = getLanguage2();
+        savedLanguage = getLanguage();
         ArrayList<Language> languages = new ArrayList<>();
         addLanguages(languages);
 
@@ -271,9 +270,9 @@ public final class LanguageActivity extends BaseActivity
         Iterator<Language> it = languages.iterator();
 
         while (it.hasNext()) {
-            Object next = it.next();
-            if (Intrinsics.areEqual(((Language) next).getKey(), langDevice)) {
-                languageSelect = (Language) next;
+            Language next = it.next();
+            if (Intrinsics.areEqual(next.getKey(), langDevice)) {
+                languageSelect = next;
                 break;
             }
         }
@@ -318,7 +317,7 @@ public final class LanguageActivity extends BaseActivity
                     showNativeAdOnClick(LanguageActivity.this);
                 }
             }
-        }, (Context) this, true);
+        }, this, true);
 
         // The stored position indexes the list as reordered above, and that order depends on the
         // device language at the time. In splash mode no row is highlighted (-1), though
@@ -331,9 +330,8 @@ public final class LanguageActivity extends BaseActivity
             adapter.setSelected(selectedItem);
         }
 
-        LanguageAdapter adapter2 = this.adapter;
-        if (adapter2 != null) {
-            adapter2.submitList(languages);
+        if (adapter != null) {
+            adapter.submitList(languages);
         }
 
         // Tells RecyclerView that item changes never resize the list view itself.
@@ -348,15 +346,14 @@ public final class LanguageActivity extends BaseActivity
      */
     private void loadNativeAd() {
         if (ConsentHelper.getInstance(this).canRequestAds()) {
-            AdConfig.Companion companionInstance = AdConfig.Companion;
-            if (companionInstance.isLoadNativeLanguage() && AppExtensionsKt.isWifiOrMobileConnected(this)) {
+            if (AdConfig.Companion.isLoadNativeLanguage() && AppExtensionsKt.isWifiOrMobileConnected(this)) {
                 FrameLayout frNativeAds = getBinding().frNativeAds;
                 Intrinsics.checkNotNullExpressionValue(frNativeAds, "frNativeAds");
                 AppExtensionsKt.makeVisible(frNativeAds);
 
-                if (companionInstance.getNativeAdExit() == null) {
+                if (AdConfig.Companion.getNativeAdExit() == null) {
                     Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this,
-                            companionInstance.getAdId(this, "native_language_1"),
+                            AdConfig.Companion.getAdId(this, "native_language_1"),
                             new NativeCallback() {
                                 public void onAdFailedToLoad() {
                                     // A failed load empties the container but leaves it visible.
@@ -374,12 +371,12 @@ public final class LanguageActivity extends BaseActivity
                                 }
                             }
                     );
-                    Log.d("dncAds", "idNativeLangStart: " + companionInstance.getAdId(this, "native_language_1"));
+                    Log.d("dncAds", "idNativeLangStart: " + AdConfig.Companion.getAdId(this, "native_language_1"));
                 } else {
-                    NativeAdView adView = companionInstance.inflateNativeAdView(this, LayoutIds.native_ad_language, LayoutIds.native_ad_language_alt);
+                    NativeAdView adView = AdConfig.Companion.inflateNativeAdView(this, LayoutIds.native_ad_language, LayoutIds.native_ad_language_alt);
                     getBinding().frNativeAds.removeAllViews();
                     getBinding().frNativeAds.addView(adView);
-                    Admob.getInstance().pushAdsToViewCustom(companionInstance.getNativeAdExit(), adView);
+                    Admob.getInstance().pushAdsToViewCustom(AdConfig.Companion.getNativeAdExit(), adView);
                 }
                 return;
             }
@@ -462,9 +459,8 @@ public final class LanguageActivity extends BaseActivity
      * container. nativeAdShown is set only on the showing path.
      */
     private void showNativeAd() {
-        AdConfig.Companion companionInstance = AdConfig.Companion;
 
-        if (companionInstance.isLoadNativeLanguageSelect()) {
+        if (AdConfig.Companion.isLoadNativeLanguageSelect()) {
 
             View linearLayoutView = getBinding().rlNative;
             Intrinsics.checkNotNullExpressionValue(linearLayoutView, "rlNative");
@@ -474,10 +470,10 @@ public final class LanguageActivity extends BaseActivity
             Intrinsics.checkNotNullExpressionValue(frameLayoutView, "frNativeAds");
             frameLayoutView.setVisibility(View.VISIBLE);
 
-            NativeAdView adView = companionInstance.inflateNativeAdView(this, LayoutIds.native_ad_language, LayoutIds.native_ad_language_alt);
+            NativeAdView adView = AdConfig.Companion.inflateNativeAdView(this, LayoutIds.native_ad_language, LayoutIds.native_ad_language_alt);
             getBinding().frNativeAds.removeAllViews();
             getBinding().frNativeAds.addView(adView);
-            Admob.getInstance().pushAdsToViewCustom(companionInstance.getNativeAdIntro2(), adView);
+            Admob.getInstance().pushAdsToViewCustom(AdConfig.Companion.getNativeAdIntro2(), adView);
 
             nativeAdShown = true;
         } else {

@@ -24,6 +24,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -119,7 +120,7 @@ public final class LanguageSettingActivity extends BaseActivity
     /**
      * Throws if read before setLanguage; onCreate sets it before setupLanguageList reads it.
      */
-    public String getLanguage3() {
+    public String getLanguage() {
         String str = this.language;
         if (str != null) {
             return str;
@@ -128,9 +129,9 @@ public final class LanguageSettingActivity extends BaseActivity
         return null;
     }
 
-    public void setLanguage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.language = str;
+    public void setLanguage(String language) {
+        Intrinsics.checkNotNullParameter(language, "<set-?>");
+        this.language = language;
     }
 
 
@@ -146,12 +147,11 @@ public final class LanguageSettingActivity extends BaseActivity
      * allowing full ads, and "open" equal to "home". Otherwise the screen simply finishes.
      */
     private void showBackAdAndFinish() {
-        AdConfig.Companion companionInstance = AdConfig.Companion;
 
         // The back interstitial is only shown when the screen was opened from home
-        if (companionInstance.isFullAdsDue() &&
-                companionInstance.isNetworkConnected(this) &&
-                companionInstance.isLoadInterBack() &&
+        if (AdConfig.Companion.isFullAdsDue() &&
+                AdConfig.Companion.isNetworkConnected(this) &&
+                AdConfig.Companion.isLoadInterBack() &&
                 Admob.getInstance().isLoadFullAds() &&
                 Intrinsics.areEqual(getIntent().getStringExtra("open"), "home")) {
 
@@ -159,8 +159,8 @@ public final class LanguageSettingActivity extends BaseActivity
             // whether or not an ad appears.
             Admob.getInstance().loadAndShowInterWithNativeFullScreen(
                     this,
-                    companionInstance.getAdId(this, "inter_back"),
-                    companionInstance.getAdId(this, "native_full_all"),
+                    AdConfig.Companion.getAdId(this, "inter_back"),
+                    AdConfig.Companion.getAdId(this, "native_full_all"),
                     true,
                     new AdCallback() {
                         @Override
@@ -221,15 +221,14 @@ public final class LanguageSettingActivity extends BaseActivity
     }
 
     private void setupBackButton() {
-        // 17 is Gravity.CENTER.
-        getBinding().tvTitle.setGravity(17);
+        getBinding().tvTitle.setGravity(Gravity.CENTER);
         getBinding().ivBack.setVisibility(View.VISIBLE);
-        getBinding().ivBack.setOnClickListener(g -> onBackClick(this, g));
+        getBinding().ivBack.setOnClickListener(view -> onBackClick(this, view));
     }
 
-    private static final void onBackClick(LanguageSettingActivity this$0, View g) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.onBackPressed();
+    private static final void onBackClick(LanguageSettingActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        activity.onBackPressed();
 
     }
 
@@ -245,14 +244,13 @@ public final class LanguageSettingActivity extends BaseActivity
                     public void accept(Unit clickEvent) {
                         Intrinsics.checkNotNullParameter(clickEvent, "it");
                         if (selectedIndex != 99) {
-                            AppPrefs.instance.setLang(LanguageSettingActivity.this, getLanguage3());
+                            AppPrefs.instance.setLang(LanguageSettingActivity.this, getLanguage());
                             AppPrefs.instance.setPosition(LanguageSettingActivity.this, selectedIndex);
                             AppPrefs.instance.setFlag(LanguageSettingActivity.this, langResId);
-                            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so
                             // Home becomes the root of a fresh task. It also receives "permission"
                             // set to true.
                             startActivity(new Intent(LanguageSettingActivity.this, HomeActivity.class)
-                                    .addFlags(268468224).putExtra("permission", true));
+                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("permission", true));
                             finish();
 
                         } else {
@@ -264,7 +262,7 @@ public final class LanguageSettingActivity extends BaseActivity
     }
 
     private void setupLanguageList() {
-        savedLanguage = getLanguage3();
+        savedLanguage = getLanguage();
         ArrayList<Language> languages = new ArrayList<>();
         addLanguages(languages);
 
@@ -275,9 +273,9 @@ public final class LanguageSettingActivity extends BaseActivity
         Iterator<Language> it = languages.iterator();
 
         while (it.hasNext()) {
-            Object next = it.next();
-            if (Intrinsics.areEqual(((Language) next).getKey(), langDevice)) {
-                languageSelect = (Language) next;
+            Language next = it.next();
+            if (Intrinsics.areEqual(next.getKey(), langDevice)) {
+                languageSelect = next;
                 break;
             }
         }
@@ -304,7 +302,7 @@ public final class LanguageSettingActivity extends BaseActivity
                     adapter.setSelected(selectedIndex);
                 }
             }
-        }, (Context) this, false);
+        }, this, false);
 
         // The stored position is highlighted again unless the "splash" extra is true. It indexes
         // the list as reordered above.
@@ -316,9 +314,8 @@ public final class LanguageSettingActivity extends BaseActivity
             adapter.setSelected(selectedItem);
         }
 
-        LanguageAdapter adapter2 = this.adapter;
-        if (adapter2 != null) {
-            adapter2.submitList(languages);
+        if (adapter != null) {
+            adapter.submitList(languages);
         }
 
         getBinding().rvLanguage.setHasFixedSize(true);
@@ -329,9 +326,7 @@ public final class LanguageSettingActivity extends BaseActivity
      * With the setting switch off, the whole rlAds block is hidden, not just the ad container.
      */
     private void setupAds() {
-
-        AdConfig.Companion companionInstance = AdConfig.Companion;
-        if (companionInstance.isLoadNativeLanguageSetting()) {
+        if (AdConfig.Companion.isLoadNativeLanguageSetting()) {
             loadNativeAd();
         }else{
             getBinding().frNativeAds.removeAllViews();
@@ -347,13 +342,11 @@ public final class LanguageSettingActivity extends BaseActivity
      */
     private void loadNativeAd() {
         if (ConsentHelper.getInstance(this).canRequestAds() && AppExtensionsKt.isWifiOrMobileConnected(this)) {
-
-            AdConfig.Companion companionInstance = AdConfig.Companion;
-            if (companionInstance.getNativeAdAll() == null)
+            if (AdConfig.Companion.getNativeAdAll() == null)
             {
 
                 Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this,
-                        companionInstance.getAdId(this, "native_all"),
+                        AdConfig.Companion.getAdId(this, "native_all"),
                         new NativeCallback() {
                             public void onAdFailedToLoad() {
                                 // A failed load empties the container but leaves it visible.
@@ -372,10 +365,10 @@ public final class LanguageSettingActivity extends BaseActivity
                 );
 
             } else {
-                NativeAdView adView = companionInstance.inflateNativeAdView(this, LayoutIds.native_ad_setting, LayoutIds.native_ad_setting_alt);
+                NativeAdView adView = AdConfig.Companion.inflateNativeAdView(this, LayoutIds.native_ad_setting, LayoutIds.native_ad_setting_alt);
                 getBinding().frNativeAds.removeAllViews();
                 getBinding().frNativeAds.addView(adView);
-                Admob.getInstance().pushAdsToViewCustom(companionInstance.getNativeAdAll(), adView);
+                Admob.getInstance().pushAdsToViewCustom(AdConfig.Companion.getNativeAdAll(), adView);
             }
             return;
         }

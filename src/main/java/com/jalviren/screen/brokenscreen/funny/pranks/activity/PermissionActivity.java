@@ -66,8 +66,7 @@ public class PermissionActivity extends BaseActivity {
                 // so the new instance reads the updated state.
                 if (Settings.canDrawOverlays(PermissionActivity.this)) {
                     handler.removeCallbacks(this);
-                    Intent intent1 = new Intent(PermissionActivity.this, PermissionActivity.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(PermissionActivity.this, PermissionActivity.class));
                     finish();
                 } else {
                     handler.postDelayed(this, pollDelayMillis);
@@ -430,8 +429,8 @@ public class PermissionActivity extends BaseActivity {
             binding.adContainer.setVisibility(View.GONE);
         }
         loadOverlayNativeAd();
-        // 32 is S_V2, the same bound used in refreshPermissionState.
-        if (Build.VERSION.SDK_INT <= 32) {
+        // The same bound as in refreshPermissionState.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             if (Settings.canDrawOverlays(this)) {
                 this.binding.permissionsLabel.setTextColor(getColor(ColorIds.permissionGranted));
             }

@@ -144,7 +144,7 @@ public class ProcessingActivity extends BaseActivity {
 
 
     private void openAppSettings(int requestCode, AlertDialog dialog, DialogInterface d, int w) {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", getPackageName(), null));
         // Opened for a result with the same request code (10 or 11), so onActivityResult re-checks
         // the matching permission on return.
@@ -159,20 +159,19 @@ public class ProcessingActivity extends BaseActivity {
      */
     private void loadElectricAd() {
         if (AppExtensionsKt.isWifiOrMobileConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
-            AdConfig.Companion h = AdConfig.Companion;
-            if (h.isLoadNativeElectric()) {
+            if (AdConfig.Companion.isLoadNativeElectric()) {
                 binding.adContainer.setVisibility(View.VISIBLE);
                 // A native ad already held in AdConfig is shown at once, without starting a new
                 // load.
-                if (h.getNativeAdAll() != null) {
-                    com.google.android.gms.ads.nativead.NativeAd ad = h.getNativeAdAll();
-                    com.google.android.gms.ads.nativead.NativeAdView adView = h.inflateNativeAdView(this, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary);
+                if (AdConfig.Companion.getNativeAdAll() != null) {
+                    com.google.android.gms.ads.nativead.NativeAd ad = AdConfig.Companion.getNativeAdAll();
+                    com.google.android.gms.ads.nativead.NativeAdView adView = AdConfig.Companion.inflateNativeAdView(this, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary);
                     binding.adContainer.removeAllViews();
                     binding.adContainer.addView(adView);
                     Admob.getInstance().pushAdsToViewCustom(ad, adView);
                     return;
                 }
-                Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this, h.getAdId(this, "native_all"), new NativeCallback() {
+                Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this, AdConfig.Companion.getAdId(this, "native_all"), new NativeCallback() {
                     @Override
                     public void onAdFailedToLoad() {
                         // On failure the views are removed, but the container keeps the VISIBLE
@@ -182,10 +181,10 @@ public class ProcessingActivity extends BaseActivity {
 
                     @Override
                     public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
-                        com.google.android.gms.ads.nativead.NativeAdView v = h.inflateNativeAdView(ProcessingActivity.this, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary);
+                        com.google.android.gms.ads.nativead.NativeAdView adView = AdConfig.Companion.inflateNativeAdView(ProcessingActivity.this, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary);
                         binding.adContainer.removeAllViews();
-                        binding.adContainer.addView(v);
-                        Admob.getInstance().pushAdsToViewCustom(ad, v);
+                        binding.adContainer.addView(adView);
+                        Admob.getInstance().pushAdsToViewCustom(ad, adView);
                     }
                 });
                 return;
@@ -200,18 +199,17 @@ public class ProcessingActivity extends BaseActivity {
      */
     private void loadFireAd() {
         if (AppExtensionsKt.isWifiOrMobileConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
-            AdConfig.Companion h = AdConfig.Companion;
-            if (h.isLoadNativeFire()) {
+            if (AdConfig.Companion.isLoadNativeFire()) {
                 binding.adContainer.setVisibility(View.VISIBLE);
-                if (h.getNativeAdAll() != null) {
-                    com.google.android.gms.ads.nativead.NativeAd ad = h.getNativeAdAll();
-                    com.google.android.gms.ads.nativead.NativeAdView adView = h.inflateNativeAdView(this, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary);
+                if (AdConfig.Companion.getNativeAdAll() != null) {
+                    com.google.android.gms.ads.nativead.NativeAd ad = AdConfig.Companion.getNativeAdAll();
+                    com.google.android.gms.ads.nativead.NativeAdView adView = AdConfig.Companion.inflateNativeAdView(this, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary);
                     binding.adContainer.removeAllViews();
                     binding.adContainer.addView(adView);
                     Admob.getInstance().pushAdsToViewCustom(ad, adView);
                     return;
                 }
-                Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this, h.getAdId(this, "native_all"), new NativeCallback() {
+                Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this, AdConfig.Companion.getAdId(this, "native_all"), new NativeCallback() {
                     @Override
                     public void onAdFailedToLoad() {
                         binding.adContainer.removeAllViews();
@@ -219,10 +217,10 @@ public class ProcessingActivity extends BaseActivity {
 
                     @Override
                     public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
-                        com.google.android.gms.ads.nativead.NativeAdView v = h.inflateNativeAdView(ProcessingActivity.this, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary);
+                        com.google.android.gms.ads.nativead.NativeAdView adView = AdConfig.Companion.inflateNativeAdView(ProcessingActivity.this, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary);
                         binding.adContainer.removeAllViews();
-                        binding.adContainer.addView(v);
-                        Admob.getInstance().pushAdsToViewCustom(ad, v);
+                        binding.adContainer.addView(adView);
+                        Admob.getInstance().pushAdsToViewCustom(ad, adView);
                     }
                 });
                 return;
@@ -238,18 +236,17 @@ public class ProcessingActivity extends BaseActivity {
      */
     private void loadCrackAd() {
         if (AppExtensionsKt.isWifiOrMobileConnected(this) && ConsentHelper.getInstance(this).canRequestAds()) {
-            AdConfig.Companion h = AdConfig.Companion;
-            if (h.isLoadNativeAttention()) {
+            if (AdConfig.Companion.isLoadNativeAttention()) {
                 binding.adContainer.setVisibility(View.VISIBLE);
-                if (h.getNativeAdAll() != null) {
-                    com.google.android.gms.ads.nativead.NativeAd ad = h.getNativeAdAll();
-                    com.google.android.gms.ads.nativead.NativeAdView adView = h.inflateNativeAdView(this, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary);
+                if (AdConfig.Companion.getNativeAdAll() != null) {
+                    com.google.android.gms.ads.nativead.NativeAd ad = AdConfig.Companion.getNativeAdAll();
+                    com.google.android.gms.ads.nativead.NativeAdView adView = AdConfig.Companion.inflateNativeAdView(this, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary);
                     binding.adContainer.removeAllViews();
                     binding.adContainer.addView(adView);
                     Admob.getInstance().pushAdsToViewCustom(ad, adView);
                     return;
                 }
-                Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this, h.getAdId(this, "native_all"), new NativeCallback() {
+                Admob.getInstance().loadNativeAdWithAutoReloadWhenClick(this, AdConfig.Companion.getAdId(this, "native_all"), new NativeCallback() {
                     @Override
                     public void onAdFailedToLoad() {
                         binding.adContainer.removeAllViews();
@@ -257,10 +254,10 @@ public class ProcessingActivity extends BaseActivity {
 
                     @Override
                     public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
-                        com.google.android.gms.ads.nativead.NativeAdView v = h.inflateNativeAdView(ProcessingActivity.this, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary);
+                        com.google.android.gms.ads.nativead.NativeAdView adView = AdConfig.Companion.inflateNativeAdView(ProcessingActivity.this, LayoutIds.nativeAdPrimary, LayoutIds.nativeAdSecondary);
                         binding.adContainer.removeAllViews();
-                        binding.adContainer.addView(v);
-                        Admob.getInstance().pushAdsToViewCustom(ad, v);
+                        binding.adContainer.addView(adView);
+                        Admob.getInstance().pushAdsToViewCustom(ad, adView);
                     }
                 });
                 return;
@@ -344,18 +341,17 @@ public class ProcessingActivity extends BaseActivity {
     }
 
     private void exitWithInterstitial() {
-        AdConfig.Companion h = AdConfig.Companion;
         // An interstitial is attempted only when every remote and load condition holds and this
         // screen was opened with "open" = "home". Objects.equals also handles a missing extra
         // (null) without throwing.
-        if (h.isFullAdsDue() && h.isNetworkConnected(this)
-                && h.isLoadInterBack()
+        if (AdConfig.Companion.isFullAdsDue() && AdConfig.Companion.isNetworkConnected(this)
+                && AdConfig.Companion.isLoadInterBack()
                 && Admob.getInstance().isLoadFullAds()
                 && Objects.equals(getIntent().getStringExtra("open"), "home")) {
 
             Admob.getInstance().loadAndShowInterWithNativeFullScreen(this,
-                    h.getAdId(this, "inter_back"),
-                    h.getAdId(this, "native_full_all"),
+                    AdConfig.Companion.getAdId(this, "inter_back"),
+                    AdConfig.Companion.getAdId(this, "native_full_all"),
                     true, new AdCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError error) {

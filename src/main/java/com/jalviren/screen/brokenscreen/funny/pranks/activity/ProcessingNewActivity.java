@@ -470,12 +470,12 @@ public final class ProcessingNewActivity extends BaseActivity {
     }
 
 
-    private static void onNotificationPermissionResult(ProcessingNewActivity thiz, Map<String, Boolean> knds) {
+    private static void onNotificationPermissionResult(ProcessingNewActivity activity, Map<String, Boolean> result) {
         // The returned map is ignored; the real permission state is read again instead.
-        boolean hasPer = AppExtensionsKt.hasNotificationPermission(thiz);
-        if (!hasPer) {
-            AppPrefs.increaseDenyNotifyCount(thiz);
-            thiz.showPermissionDialog(thiz.notificationRequestCode);
+        boolean hasPermission = AppExtensionsKt.hasNotificationPermission(activity);
+        if (!hasPermission) {
+            AppPrefs.increaseDenyNotifyCount(activity);
+            activity.showPermissionDialog(activity.notificationRequestCode);
         }
     }
 
@@ -499,27 +499,27 @@ public final class ProcessingNewActivity extends BaseActivity {
         alertDialog.show();
     }
 
-    private static void onPermissionDialogOk(int requestCode, ProcessingNewActivity thiz, AlertDialog alertDialog, DialogInterface dialogInterface, int which) {
+    private static void onPermissionDialogOk(int requestCode, ProcessingNewActivity activity, AlertDialog alertDialog, DialogInterface dialogInterface, int which) {
         Runnable target;
 
         // Only the codes 10 (overlay) and 11 (notification) are expected. Any other code falls
         // back to the notification poll, so target is never null.
-        if (requestCode == thiz.overlayRequestCode) {
-            target = thiz.overlayCheckTask;
-       } else if (requestCode == thiz.notificationRequestCode) {
-            target = thiz.notificationCheckTask;
+        if (requestCode == activity.overlayRequestCode) {
+            target = activity.overlayCheckTask;
+       } else if (requestCode == activity.notificationRequestCode) {
+            target = activity.notificationCheckTask;
         } else {
-           target = thiz.notificationCheckTask;
+           target = activity.notificationCheckTask;
        } // ko bi loi bien target = null
 
-        thiz.handler.postDelayed(target, thiz.checkDelayMs);
+        activity.handler.postDelayed(target, activity.checkDelayMs);
 
         AppOpenManager.getInstance().disableAppResume();
         // The user is sent to this app's details page, because the denied permission is now
         // granted from there.
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.fromParts("package", thiz.getPackageName(), null));
-        thiz.startActivityForResult(intent, requestCode);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivityForResult(intent, requestCode);
         alertDialog.dismiss();
     }
 

@@ -84,11 +84,11 @@ public final class UninstallReasonActivity extends BaseActivity {
         });
         adapter.setOnTypeReason(new Function1<String, Unit>() {
             @Override
-            public Unit invoke(String s) {
+            public Unit invoke(String typed) {
                 // Typed text overwrites the picked reason. Clearing the text makes reason empty
                 // again, which brings back the toast.
-                UninstallReasonActivity.this.reason = s;
-                Log.d("dncReason", "onTypeReason: "+ s);
+                UninstallReasonActivity.this.reason = typed;
+                Log.d("dncReason", "onTypeReason: "+ typed);
                 return Unit.INSTANCE;
             }
         });
@@ -97,16 +97,16 @@ public final class UninstallReasonActivity extends BaseActivity {
     private void setupButtons() {
         binding.btnBack.setOnClickListener(this::onBackClicked);
         // The uninstall button opens the app settings page and does not close this screen.
-        binding.btnUninstall.setOnClickListener(this::onCloseClicked);
+        binding.btnUninstall.setOnClickListener(this::onUninstallClicked);
         binding.btnHome.setOnClickListener(this::onHomeClicked);
-        binding.getRoot().setOnClickListener(this::onRateClicked);
+        binding.getRoot().setOnClickListener(this::onRootClicked);
     }
 
     private void onBackClicked(View view) {
         finish();
     }
 
-    private void onCloseClicked(View view) {
+    private void onUninstallClicked(View view) {
         openAppSettings();
     }
 
@@ -115,7 +115,7 @@ public final class UninstallReasonActivity extends BaseActivity {
     }
 
     // Tapping the screen outside the list hides the keyboard
-    private void onRateClicked(View view) {
+    private void onRootClicked(View view) {
         AppExtensionsKt.hideKeyboard(this);
     }
 
@@ -130,12 +130,12 @@ public final class UninstallReasonActivity extends BaseActivity {
         if (reason.length() > 0) {
             // Called only on this path, just before leaving for the system settings screen.
             AppOpenManager.getInstance().disableAppResume();
-            Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             // A "package:" URI with this app's own package name opens the details page for this
             // app and not a different one.
             Uri uri = Uri.parse("package:" + getPackageName());
-            i.setData(uri);
-            startActivity(i);
+            intent.setData(uri);
+            startActivity(intent);
         } else {
             Toast.makeText(this, getString(StringIds.pls_choose_reason), Toast.LENGTH_SHORT)
                     .show();

@@ -7,8 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
@@ -319,13 +317,11 @@ public final class ViewDetailActivity extends BaseActivity {
         // Full ads being allowed, consent to request ads and a network connection are all required
         // before the container is even shown.
         if (!Admob.getInstance().isLoadFullAds() || !ConsentHelper.getInstance(this).canRequestAds() || !AppExtensionsKt.isWifiOrMobileConnected(this)) {
-            FrameLayout frameLayout = binding.banner;
-            AppExtensionsKt.makeGone(frameLayout);
+            AppExtensionsKt.makeGone(binding.banner);
             return;
         }
-        FrameLayout frameLayout = binding.banner;
         // Shown before the banner flag is checked, then hidden again below if the flag is off.
-        AppExtensionsKt.makeVisible(frameLayout);
+        AppExtensionsKt.makeVisible(binding.banner);
         if (AdConfig.Companion.isLoadBanner()) {
             BannerPlugin.Config config = new BannerPlugin.Config();
             config.defaultAdUnitId = AdConfig.Companion.getAdId(this, "banner");
@@ -335,11 +331,10 @@ public final class ViewDetailActivity extends BaseActivity {
             config.defaultCBFetchIntervalSec = config.defaultRefreshRateSec = (int) FirebaseRemoteConfig.getInstance().getLong("cb_fetch_interval");
             // Both containers are looked up by id inside the current layout, so this must run
             // after setContentView.
-            Admob.getInstance().loadBannerPlugin(this, (ViewGroup) findViewById(ViewIds.banner_container), (ViewGroup) findViewById(ViewIds.shimmer_container_banner), config);
+            Admob.getInstance().loadBannerPlugin(this, findViewById(ViewIds.banner_container), findViewById(ViewIds.shimmer_container_banner), config);
             return;
         }
-        FrameLayout frameLayout2 = binding.banner;
-        AppExtensionsKt.makeGone(frameLayout2);
+        AppExtensionsKt.makeGone(binding.banner);
     }
 
     private void openProcessing() {

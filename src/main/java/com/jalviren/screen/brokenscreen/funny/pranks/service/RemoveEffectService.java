@@ -30,14 +30,14 @@ public class RemoveEffectService extends Service {
     protected Notification buildNotification() {
 
         // Set Intent
-        Intent action = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, HomeActivity.class);
         // NEW_TASK together with CLEAR_TASK opens HomeActivity in a fresh task, discarding any
         // existing activities of that task. The "from_noti" extra marks launches that come from
         // this notification.
-        action.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        action.putExtra("from_noti", true);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("from_noti", true);
         // API 31+ requires every PendingIntent to state its mutability.
-        PendingIntent intent = PendingIntent.getActivity(this, 0, action,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_IMMUTABLE);
 
         RemoteViews expandedRemoteViews = new RemoteViews(getPackageName(), LayoutIds.remote_noti_expand);
@@ -50,10 +50,10 @@ public class RemoveEffectService extends Service {
                 .setCustomContentView(customSmallRemoteViews)
                 .setCustomBigContentView(expandedRemoteViews)
                 .setSmallIcon(MenuIds.ic_notify)
-                .setContentIntent(intent);
+                .setContentIntent(pendingIntent);
 
-        builder.setVisibility(-1);
-        builder.setPriority(-1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
         builder.setNotificationSilent();
         // Get the Notification manager
 
