@@ -17,14 +17,14 @@ import com.bumptech.glide.util.ByteBufferUtil;
  * Static helpers that ask each ImageHeaderParser in the list in turn for an image's orientation or
  * type, putting the source back to its start between attempts.
  */
-public abstract class a_2 {
+public abstract class ImageHeaderParserUtils {
 
-    private interface g_2 {
-        int a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface OrientationReader {
+        int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
-    private interface h_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException;
+    private interface TypeReader {
+        ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException;
     }
 
     /**
@@ -32,10 +32,10 @@ public abstract class a_2 {
      * success and failure paths, release() and parcelFileDescriptorRewinder.rewindAndGet() are called before
      * returning or rethrowing.
      */
-    public static int a(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
-        return d(list, new g_2() {
+    public static int getOrientation(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream poolBackedInputStream = null;
                 int orientation;
                 try {
@@ -60,7 +60,7 @@ public abstract class a_2 {
     /**
      * A null stream yields -1 without consulting any parser.
      */
-    public static int b(List list, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List list, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -68,9 +68,9 @@ public abstract class a_2 {
         InputStream poolBackedInputStream = !inputStream.markSupported() ? new RecyclableBufferedInputStream(inputStream, byteArrayPool) : inputStream;
         // 5 MB read limit so every parser can reset to the start
         poolBackedInputStream.mark(5242880);
-        return d(list, new g_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(poolBackedInputStream, byteArrayPool);
                 } finally {
@@ -85,13 +85,13 @@ public abstract class a_2 {
     /**
      * A null buffer yields -1 without consulting any parser.
      */
-    public static int c(List list, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List list, final ByteBuffer byteBuffer, final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
-        return d(list, new g_2() {
+        return getOrientationInternal(list, new OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(byteBuffer, byteArrayPool);
                 } finally {
@@ -107,10 +107,10 @@ public abstract class a_2 {
      * Returns the first result other than -1, in list order. Later parsers are not consulted after
      * a hit. An empty list, or every parser returning -1, gives -1.
      */
-    private static int d(List list, g_2 orientationReader) throws IOException {
+    private static int getOrientationInternal(List list, OrientationReader orientationReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int read = orientationReader.a((ImageHeaderParser) list.get(i));
+            int read = orientationReader.getOrientationAndRewind((ImageHeaderParser) list.get(i));
             if (read != -1) {
                 return read;
             }
@@ -119,13 +119,13 @@ public abstract class a_2 {
     }
 
     /**
-     * Same first-hit rule as d, with UNKNOWN as the "no answer" value. An empty list gives
+     * Same first-hit rule as getOrientationInternal, with UNKNOWN as the "no answer" value. An empty list gives
      * UNKNOWN.
      */
-    private static ImageHeaderParser.ImageType h(List list, h_2 typeReader) throws IOException {
+    private static ImageHeaderParser.ImageType getTypeInternal(List list, TypeReader typeReader) throws IOException {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType read = typeReader.a((ImageHeaderParser) list.get(i));
+            ImageHeaderParser.ImageType read = typeReader.getTypeAndRewind((ImageHeaderParser) list.get(i));
             if (read != ImageHeaderParser.ImageType.UNKNOWN) {
                 return read;
             }
@@ -134,12 +134,12 @@ public abstract class a_2 {
     }
 
     /**
-     * Same per-parser open, release and a() pattern as the orientation variant above.
+     * Same per-parser open, release and rewindAndGet() pattern as the orientation variant above.
      */
-    public static ImageHeaderParser.ImageType e(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
-        return h(list, new h_2() {
+    public static ImageHeaderParser.ImageType getType(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool byteArrayPool) throws IOException {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream poolBackedInputStream = null;
                 ImageHeaderParser.ImageType type;
                 try {
@@ -163,16 +163,16 @@ public abstract class a_2 {
      * A null stream yields UNKNOWN, and non-markable streams are wrapped so reset() works between
      * parsers.
      */
-    public static ImageHeaderParser.ImageType f(List list, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List list, final InputStream inputStream, final ArrayPool byteArrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         InputStream poolBackedInputStream = !inputStream.markSupported() ? new RecyclableBufferedInputStream(inputStream, byteArrayPool) : inputStream;
         // 5 MB read limit so every parser can reset to the start
         poolBackedInputStream.mark(5242880);
-        return h(list, new h_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(poolBackedInputStream);
                 } finally {
@@ -186,13 +186,13 @@ public abstract class a_2 {
      * A null buffer yields UNKNOWN. The buffer is rewound after each parser, so all of them start
      * at position 0.
      */
-    public static ImageHeaderParser.ImageType g(List list, final ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List list, final ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(list, new h_2() {
+        return getTypeInternal(list, new TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(byteBuffer);
                 } finally {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HeaderParsersTest {
+public class ImageHeaderParserUtilsTest {
     private static final byte[] PNG_HEADER = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n', 0, 0, 0, 13, 'I', 'H', 'D', 'R',
             0, 0, 0, 1, 0, 0, 0, 1, 8, 6, 0, 0, 0};
     private final ArrayPool pool = new LruArrayPool();
@@ -62,24 +62,24 @@ public class HeaderParsersTest {
                 return false;
             }
         };
-        assertEquals(ImageHeaderParser.ImageType.PNG_A, a_2.f(parsers, unmarkable, pool));
-        assertEquals(ImageHeaderParser.ImageType.PNG_A, a_2.g(parsers, ByteBuffer.wrap(PNG_HEADER)));
+        assertEquals(ImageHeaderParser.ImageType.PNG_A, ImageHeaderParserUtils.getType(parsers, unmarkable, pool));
+        assertEquals(ImageHeaderParser.ImageType.PNG_A, ImageHeaderParserUtils.getType(parsers, ByteBuffer.wrap(PNG_HEADER)));
     }
 
     @Test
     public void theFirstKnownOrientationWins() throws IOException {
         List<ImageHeaderParser> parsers = Arrays.asList(reader(-1), reader(6), reader(3));
-        assertEquals(6, a_2.b(parsers, new ByteArrayInputStream(PNG_HEADER), pool));
-        assertEquals(6, a_2.c(parsers, ByteBuffer.wrap(PNG_HEADER), pool));
-        assertEquals(-1, a_2.b(Arrays.asList(reader(-1)), new ByteArrayInputStream(PNG_HEADER), pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, new ByteArrayInputStream(PNG_HEADER), pool));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, ByteBuffer.wrap(PNG_HEADER), pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(Arrays.asList(reader(-1)), new ByteArrayInputStream(PNG_HEADER), pool));
     }
 
     @Test
     public void nothingToReadGivesNoAnswer() throws IOException {
         List<ImageHeaderParser> parsers = Arrays.asList(reader(6));
-        assertEquals(-1, a_2.b(parsers, null, pool));
-        assertEquals(-1, a_2.c(parsers, null, pool));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, a_2.f(parsers, null, pool));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, a_2.g(parsers, null));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers, (InputStream) null, pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(parsers, (ByteBuffer) null, pool));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, (InputStream) null, pool));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, null));
     }
 }
