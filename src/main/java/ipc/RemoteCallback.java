@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -31,11 +32,11 @@ public interface RemoteCallback extends IInterface
         public CallbackStub() {
             // Attaching "c.a" lets queryLocalInterface return this object itself, so callers in
             // the same process skip parceling.
-            this.attachInterface((IInterface)this, "c.a");
+            this.attachInterface(this, "c.a");
         }
         
         public IBinder asBinder() {
-            return (IBinder)this;
+            return this;
         }
         
         /**
@@ -93,16 +94,14 @@ public interface RemoteCallback extends IInterface
                     reply.writeNoException();
                     if (result != null) {
                         reply.writeInt(1);
-                        // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE.
-                        result.writeToParcel(reply, 1);
+                        result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     }
                     else {
                         reply.writeInt(0);
                     }
                     return true;
                 }
-                // interface descriptor query
-                case 1598968902: {
+                case IBinder.INTERFACE_TRANSACTION: {
                     reply.writeString("c.a");
                     return true;
                 }

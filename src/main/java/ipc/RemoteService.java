@@ -34,11 +34,11 @@ public interface RemoteService extends IInterface
     public abstract static class ServiceStub extends Binder implements RemoteService
     {
         public ServiceStub() {
-            this.attachInterface((IInterface)this, "c.b");
+            this.attachInterface(this, "c.b");
         }
 
         public IBinder asBinder() {
-            return (IBinder)this;
+            return this;
         }
 
         /**
@@ -62,7 +62,7 @@ public interface RemoteService extends IInterface
             if (queryLocalInterface != null && queryLocalInterface instanceof RemoteService) {
                 return (RemoteService)queryLocalInterface;
             }
-            return (RemoteService)new ServiceProxy(binder);
+            return new ServiceProxy(binder);
         }
         
         private static class ServiceProxy implements RemoteService
@@ -74,8 +74,8 @@ public interface RemoteService extends IInterface
             public static RemoteService sDefaultImpl;
             private IBinder remote;
             
-            ServiceProxy(final IBinder mRemote) {
-                this.remote = mRemote;
+            ServiceProxy(final IBinder remote) {
+                this.remote = remote;
             }
             
             public IBinder asBinder() {

@@ -7,7 +7,7 @@ import app.resources.DrawableIds;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Everything is kept in a private preferences file (mode 0) named after the package. ThemeManager
+ * Everything is kept in a private preferences file named after the package. ThemeManager
  * reads the same file.
  */
 public final class AppPrefs {
@@ -20,9 +20,9 @@ public final class AppPrefs {
     /**
      * Returns "en" when no language was saved.
      */
-    public final String getLang(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
-        return mContext.getSharedPreferences(mContext.getPackageName(), 0).getString("KEY_LANG", "en");
+    public final String getLang(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("KEY_LANG", "en");
     }
 
     /**
@@ -31,32 +31,32 @@ public final class AppPrefs {
      */
     public final void setLang(Context context, String lang) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
         edit.putString("KEY_LANG", lang);
         edit.apply();
     }
 
-    public final int getPosition(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
-        return mContext.getSharedPreferences(mContext.getPackageName(), 0).getInt("KEY_POSITION", 0);
+    public final int getPosition(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("KEY_POSITION", 0);
     }
 
-    public final void setPosition(Context context, int i) {
+    public final void setPosition(Context context, int position) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
-        edit.putInt("KEY_POSITION", i);
+        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
+        edit.putInt("KEY_POSITION", position);
         edit.apply();
     }
 
-    public final int getFlag(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
-        return mContext.getSharedPreferences(mContext.getPackageName(), 0).getInt("KEY_FLAG", DrawableIds.defaultFlag);
+    public final int getFlag(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("KEY_FLAG", DrawableIds.defaultFlag);
     }
 
-    public final void setFlag(Context context, int i) {
+    public final void setFlag(Context context, int flag) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
-        edit.putInt("KEY_FLAG", i);
+        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
+        edit.putInt("KEY_FLAG", flag);
         edit.apply();
     }
 
@@ -64,20 +64,20 @@ public final class AppPrefs {
      * Reads KEY_RATE_2, which is not the KEY_RATE flag used by isRated. This class never writes
      * KEY_RATE_2.
      */
-    public final int getRateCount(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
-        return mContext.getSharedPreferences(mContext.getPackageName(), 0).getInt("KEY_RATE_2", 0);
+    public final int getRateCount(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("KEY_RATE_2", 0);
     }
 
-    public final boolean isRated(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
-        return mContext.getSharedPreferences(mContext.getPackageName(), 0).getBoolean("KEY_RATE", false);
+    public final boolean isRated(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean("KEY_RATE", false);
     }
 
-    public final void setRated(Context mContext, boolean z) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
-        SharedPreferences.Editor edit = mContext.getSharedPreferences(mContext.getPackageName(), 0).edit();
-        edit.putBoolean("KEY_RATE", z);
+    public final void setRated(Context context, boolean rated) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
+        edit.putBoolean("KEY_RATE", rated);
         edit.apply();
     }
 
@@ -89,7 +89,7 @@ public final class AppPrefs {
         return lightModeCache;
     }
 
-    public final void setLightMode(boolean z) {
-        lightModeCache = z;
+    public final void setLightMode(boolean lightMode) {
+        lightModeCache = lightMode;
     }
 }

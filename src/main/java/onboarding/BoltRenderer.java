@@ -50,32 +50,32 @@ public final class BoltRenderer {
     }
 
     // Midpoint displacement: recurses on the first half, then continues from the old end to the midpoint.
-    public final void drawBoltVertical(float startX, float startY, float endX, float endY, int integer, Canvas canvas) {
+    public final void drawBoltVertical(float startX, float startY, float endX, float endY, int displacement, Canvas canvas) {
         float midY;
         float midX;
         while (true) {
             Random random = new Random();
-            // Stops when integer is below a random draw from 0 to 6. At integer 0 the loop
+            // Stops when displacement is below a random draw from 0 to 6. At displacement 0 the loop
             // continues with zero offset and stops with probability 6/7 on each pass.
-            if (integer < random.nextInt(7)) {
+            if (displacement < random.nextInt(7)) {
                 canvas.drawLine(startX, startY, endX, endY, this.whitePaint);
                 canvas.drawLine(startX, startY, endX, endY, this.whitePaint);
                 canvas.drawLine(startX, startY, endX, endY, this.blurThinPaint);
                 return;
             }
             if (random.nextBoolean()) {
-                // Offsets span -0.5 to 3.5 times integer in Y and -0.5 to 6.5 in X; the else
-                // branch flips the sign. Example: end (100,200) from (0,0), integer 20, draws 2
+                // Offsets span -0.5 to 3.5 times displacement in Y and -0.5 to 6.5 in X; the else
+                // branch flips the sign. Example: end (100,200) from (0,0), displacement 20, draws 2
                 // and 3 give mid (100,130).
-                midY = (float)((endY + startY) / 2.0F + (random.nextInt(5) - 0.5D) * integer);
-                midX = (float)((endX + startX) / 2.0F + (random.nextInt(8) - 0.5D) * integer);
+                midY = (float)((endY + startY) / 2.0F + (random.nextInt(5) - 0.5D) * displacement);
+                midX = (float)((endX + startX) / 2.0F + (random.nextInt(8) - 0.5D) * displacement);
             } else {
-                midY = (float)((endY + startY) / 2.0F - (random.nextInt(5) - 0.5D) * integer);
-                midX = (float)((endX + startX) / 2.0F - (random.nextInt(8) - 0.5D) * integer);
+                midY = (float)((endY + startY) / 2.0F - (random.nextInt(5) - 0.5D) * displacement);
+                midX = (float)((endX + startX) / 2.0F - (random.nextInt(8) - 0.5D) * displacement);
             }
             // Halving bounds the depth: 39 reaches 0 after six halvings.
-            integer /= 2;
-            drawBoltVertical(startX, startY, midX, midY, integer, canvas);
+            displacement /= 2;
+            drawBoltVertical(startX, startY, midX, midY, displacement, canvas);
             startX = endX;
             startY = endY;
             endX = midX;
@@ -87,26 +87,26 @@ public final class BoltRenderer {
      * Same subdivision as drawBoltVertical. Only the first stroke uses whiteThinPaint instead of
      * whitePaint.
      */
-    public final void drawBoltHorizontal(float startX, float startY, float endX, float endY, int paramInt, Canvas canvas) {
+    public final void drawBoltHorizontal(float startX, float startY, float endX, float endY, int displacement, Canvas canvas) {
         float midX;
         float midY;
         while (true) {
             Random random = new Random();
-            if (paramInt < random.nextInt(7)) {
+            if (displacement < random.nextInt(7)) {
                 canvas.drawLine(startX, startY, endX, endY, this.whiteThinPaint);
                 canvas.drawLine(startX, startY, endX, endY, this.whitePaint);
                 canvas.drawLine(startX, startY, endX, endY, this.blurThinPaint);
                 return;
             }
             if (random.nextBoolean()) {
-                midX = (float)((endX + startX) / 2.0F + (random.nextInt(8) - 0.5D) * paramInt);
-                midY = (float)((endY + startY) / 2.0F + (random.nextInt(5) - 0.5D) * paramInt);
+                midX = (float)((endX + startX) / 2.0F + (random.nextInt(8) - 0.5D) * displacement);
+                midY = (float)((endY + startY) / 2.0F + (random.nextInt(5) - 0.5D) * displacement);
             } else {
-                midX = (float)((endX + startX) / 2.0F - (random.nextInt(8) - 0.5D) * paramInt);
-                midY = (float)((endY + startY) / 2.0F - (random.nextInt(5) - 0.5D) * paramInt);
+                midX = (float)((endX + startX) / 2.0F - (random.nextInt(8) - 0.5D) * displacement);
+                midY = (float)((endY + startY) / 2.0F - (random.nextInt(5) - 0.5D) * displacement);
             }
-            paramInt /= 2;
-            drawBoltHorizontal(startX, startY, midX, midY, paramInt, canvas);
+            displacement /= 2;
+            drawBoltHorizontal(startX, startY, midX, midY, displacement, canvas);
             startX = endX;
             startY = endY;
             endY = midY;

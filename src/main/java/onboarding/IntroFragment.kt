@@ -154,9 +154,6 @@ class IntroFragment : BaseFragment<IntroNormalFragmentBinding>(IntroNormalFragme
                 )
             )
 
-            // result is not used
-            Admob.getInstance().isLoadFullAds
-
             add(
                 Tip(
                     DrawableIds.img_intro_2,
@@ -170,9 +167,6 @@ class IntroFragment : BaseFragment<IntroNormalFragmentBinding>(IntroNormalFragme
                     getString(StringIds.content_intro_3)
                 )
             )
-
-            // result is not used
-            Admob.getInstance().isLoadFullAds
 
             add(
                 Tip(

@@ -7,10 +7,10 @@ public final class Language {
     private final String key;
     private final String name;
 
-    public Language(int i, String name, String key) {
+    public Language(int imageRes, String name, String key) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(key, "key");
-        this.imageRes = i;
+        this.imageRes = imageRes;
         this.name = name;
         this.key = key;
     }

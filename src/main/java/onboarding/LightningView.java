@@ -61,7 +61,7 @@ public class LightningView extends SurfaceView implements SurfaceHolder.Callback
     /**
      * Vibrates for 100 ms. The app needs the VIBRATE permission.
      */
-    private static void vibrate2(Context c){
+    private static void vibrate(Context c){
         Vibrator v = (Vibrator) c.getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(100);
     }
@@ -89,8 +89,8 @@ public class LightningView extends SurfaceView implements SurfaceHolder.Callback
     public void run() {
     }
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent holder) {
-        return super.onKeyDown(keyCode, holder);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -99,7 +99,7 @@ public class LightningView extends SurfaceView implements SurfaceHolder.Callback
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         drawBolts(event.getX(), event.getY());
-                        vibrate2(getContext());
+                        vibrate(getContext());
                         // A loop count of -1 repeats the sound until ACTION_UP stops this stream
                         // id.
                         soundStreamId = soundPool.play((int) sounds.get(1), 1, 1, 0, -1, 1);
@@ -116,7 +116,7 @@ public class LightningView extends SurfaceView implements SurfaceHolder.Callback
                         break;
                     case MotionEvent.ACTION_MOVE:
                         drawBolts(event.getX(), event.getY());
-                        vibrate2(getContext());
+                        vibrate(getContext());
                         break;
                 }
                 // The bolts stay until ACTION_UP clears them.
@@ -129,16 +129,12 @@ public class LightningView extends SurfaceView implements SurfaceHolder.Callback
 
         // Reached only for two pointers, since one and three or more return earlier. This block
         // clears the surface and vibrates once more.
-        event.getX(0);
-        event.getY(0);
         canvas = holder.lockCanvas();
         if (canvas != null) {
-            int width = context.getResources().getDisplayMetrics().widthPixels;
-            int h = context.getResources().getDisplayMetrics().heightPixels;
             canvas.drawColor(0, PorterDuff.Mode.CLEAR);
             holder.unlockCanvasAndPost(canvas);
         }
-        vibrate2(getContext());
+        vibrate(getContext());
         return super.onTouchEvent(event);
     }
     // Draws bolts from the four screen corners towards the touch point.

@@ -9,9 +9,9 @@ public final class MenuItem {
     private final int id;
     private final String title;
 
-    public MenuItem(int i, String title) {
+    public MenuItem(int id, String title) {
         Intrinsics.checkNotNullParameter(title, "title");
-        this.id = i;
+        this.id = id;
         this.title = title;
     }
 

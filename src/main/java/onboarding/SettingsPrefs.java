@@ -11,8 +11,8 @@ public final class SettingsPrefs {
     /**
      * The static getters read the prefs set here, so construct an instance before calling them.
      */
-    public SettingsPrefs(Activity mContext){
-        appContext = mContext.getApplicationContext();
+    public SettingsPrefs(Activity activity){
+        appContext = activity.getApplicationContext();
         prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
     }
     public static int getTimeoutNum(){

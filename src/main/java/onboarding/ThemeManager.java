@@ -12,11 +12,10 @@ public final class ThemeManager {
     private ThemeManager() {
     }
 
-    public final boolean isLightMode(Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
-        // Reads the package-named file that AppPrefs uses. Mode 4 is MODE_MULTI_PROCESS. A missing
-        // key means the dark theme.
-        return mContext.getSharedPreferences(mContext.getPackageName(), 4).getBoolean("KEY_LIGHT_MODE", false);
+    public final boolean isLightMode(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Reads the package-named file that AppPrefs uses. A missing key means the dark theme.
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_MULTI_PROCESS).getBoolean("KEY_LIGHT_MODE", false);
     }
 
     /**

@@ -11,10 +11,10 @@ public final class Tip {
     /**
      * Both strings are null-checked, and there are no setters, so the fields keep these values.
      */
-    public Tip(int i, String title, String content) {
+    public Tip(int id, String title, String content) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(content, "content");
-        this.id = i;
+        this.id = id;
         this.title = title;
         this.content = content;
     }

@@ -1,6 +1,5 @@
 package app.coroutine;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +15,6 @@ public abstract class CoroutineStartKt {
      * see it.
      */
     private static final void resumeWithException(Continuation completion, Throwable th) {
-        Result.Companion companion = Result.Companion;
         completion.resumeWith(ResultKt.createFailure(th));
         throw sneakyThrow(th);
     }
@@ -27,7 +25,6 @@ public abstract class CoroutineStartKt {
     public static final void startCoroutine(Function2 block, Object receiver, Continuation completion, Function1 onCancellation) {
         try {
             Continuation continuation = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(continuation, Unit.INSTANCE, onCancellation);
         } catch (Throwable th) {
             resumeWithException(completion, th);
@@ -37,7 +34,6 @@ public abstract class CoroutineStartKt {
     public static final void startCoroutineDispatched(Continuation continuation, Continuation completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
             resumeWithException(completion, th);

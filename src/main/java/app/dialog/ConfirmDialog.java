@@ -27,8 +27,8 @@ public final class ConfirmDialog extends BaseDialog {
     private Activity activity;
 
     // Define the constructor
-    public ConfirmDialog(Activity activity, boolean is5G) {
-        super(activity, is5G);
+    public ConfirmDialog(Activity activity, boolean cancelable) {
+        super(activity, cancelable);
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Assign the activity to the private variable
         this.activity = activity;
@@ -46,12 +46,12 @@ public final class ConfirmDialog extends BaseDialog {
         // The highlight string fills the title format and is also passed below as the part to
         // highlight. It must therefore appear verbatim in the formatted title.
         Object[] formatArgs = {context.getString(StringIds.confirmTitleHighlight)};
-        String string = context.getString(titleFormat, formatArgs);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String title = context.getString(titleFormat, formatArgs);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         // Set the title text view using the strings
-        String string2 = activity.getString(StringIds.confirmTitleHighlight);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        AppExtensionsKt.setBoldSubstring(tvTitle, string, string2);
+        String highlight = activity.getString(StringIds.confirmTitleHighlight);
+        Intrinsics.checkNotNullExpressionValue(highlight, "getString(...)");
+        AppExtensionsKt.setBoldSubstring(tvTitle, title, highlight);
         // Set the click listeners for the confirm and cancel buttons
         ((DialogConfirmBinding) getBinding()).btnConfirm.setOnClickListener(v -> onConfirmClick(this, v));
         ((DialogConfirmBinding) getBinding()).btnCancel.setOnClickListener(v -> onCancelClick(this, v));
@@ -86,27 +86,27 @@ public final class ConfirmDialog extends BaseDialog {
     }
 
     // Define a method to handle the confirm button click
-    private static final void onConfirmClick(ConfirmDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onConfirmClick(ConfirmDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Call the onConfirm method of the listener if it is not null
-        ConfirmListener confirmListener = this$0.listener;
+        ConfirmListener confirmListener = dialog.listener;
         if (confirmListener != null) {
             confirmListener.onConfirm();
         }
         // Dismiss the dialog
-        this$0.dismiss();
+        dialog.dismiss();
     }
 
     // Define a method to handle the cancel button click
-    private static final void onCancelClick(ConfirmDialog this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCancelClick(ConfirmDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Call the onCancel method of the listener if it is not null
-        ConfirmListener confirmListener = this$0.listener;
+        ConfirmListener confirmListener = dialog.listener;
         if (confirmListener != null) {
             confirmListener.onCancel();
         }
         // Dismiss the dialog
-        this$0.dismiss();
+        dialog.dismiss();
     }
 
     // Define the ConfirmListener interface

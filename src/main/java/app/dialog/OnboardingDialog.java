@@ -15,6 +15,7 @@ import app.ads.AppPrefs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,11 +59,11 @@ public final class OnboardingDialog extends Dialog {
     /**
      * Runs the apply callback first, then dismisses.
      */
-    private static final void onApplyClick(OnboardingDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onApplyClick(OnboardingDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
-        this$0.applyListener.invoke();
-        this$0.dismiss();
+        dialog.applyListener.invoke();
+        dialog.dismiss();
     }
 
     /**
@@ -70,48 +71,48 @@ public final class OnboardingDialog extends Dialog {
      * for the primary. Each branch sets the image and the stored value together, so the two stay
      * in step.
      */
-    private static final void onToggleClick(OnboardingDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        boolean enableToggle = this$0.enableToggle;
+    private static final void onToggleClick(OnboardingDialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        boolean enableToggle = dialog.enableToggle;
         DialogOnboardingBinding binding = null;
         if (enableToggle) {
-            if (!AppPrefs.getShowFireGuidance(this$0.context)) {
-                DialogOnboardingBinding current = this$0.binding;
+            if (!AppPrefs.getShowFireGuidance(dialog.context)) {
+                DialogOnboardingBinding current = dialog.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     binding = current;
                 }
                 binding.ivToggle.setImageResource(DrawableIds.toggleOn);
-                AppPrefs.setShowFireGuidance(this$0.context, true);
+                AppPrefs.setShowFireGuidance(dialog.context, true);
             } else {
-                DialogOnboardingBinding current = this$0.binding;
+                DialogOnboardingBinding current = dialog.binding;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     binding = current;
                 }
                 binding.ivToggle.setImageResource(DrawableIds.toggleOff);
-                AppPrefs.setShowFireGuidance(this$0.context, false);
+                AppPrefs.setShowFireGuidance(dialog.context, false);
             }
-        } else if (!AppPrefs.getShowElectricGuidance(this$0.context)) {
-            DialogOnboardingBinding current = this$0.binding;
+        } else if (!AppPrefs.getShowElectricGuidance(dialog.context)) {
+            DialogOnboardingBinding current = dialog.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = current;
             }
             binding.ivToggle.setImageResource(DrawableIds.toggleOn);
-            AppPrefs.setShowElectricGuidance(this$0.context, true);
+            AppPrefs.setShowElectricGuidance(dialog.context, true);
         } else {
-            DialogOnboardingBinding current = this$0.binding;
+            DialogOnboardingBinding current = dialog.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 binding = current;
             }
             binding.ivToggle.setImageResource(DrawableIds.toggleOff);
-            AppPrefs.setShowElectricGuidance(this$0.context, false);
+            AppPrefs.setShowElectricGuidance(dialog.context, false);
         }
     }
 
@@ -132,35 +133,27 @@ public final class OnboardingDialog extends Dialog {
         Window window = getWindow();
         Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams params = window.getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving a full-width window as tall as its
-        // content.
-        params.width = -1;
-        params.height = -2;
-        Window window1 = getWindow();
-        Intrinsics.checkNotNull(window1);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard shows.
-        window1.setSoftInputMode(16);
-        Window window2 = getWindow();
-        Intrinsics.checkNotNull(window2);
-        // Color 0 is fully transparent, so only the layout's own background is drawn.
-        window2.setBackgroundDrawable(new ColorDrawable(0));
-        Window window3 = getWindow();
-        Intrinsics.checkNotNull(window3);
+        // A full-width window as tall as its content.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        // The window resizes when the keyboard shows.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        // Fully transparent, so only the layout's own background is drawn.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The edited attributes take effect once passed back through setAttributes.
-        window3.setAttributes(params);
+        window.setAttributes(params);
         // Back press and outside touches do not close it. Only Apply dismisses.
         setCancelable(false);
         // Pages are appended on every onCreate call, and the list is never cleared.
         List pages = this.pages;
         int firstImage = DrawableIds.onboardingFirstImage;
-        String string = this.context.getString(StringIds.onboardingFirstPage);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        pages.add(new MenuItem(firstImage, string));
-        List pages2 = this.pages;
+        String firstTitle = this.context.getString(StringIds.onboardingFirstPage);
+        Intrinsics.checkNotNullExpressionValue(firstTitle, "getString(...)");
+        pages.add(new MenuItem(firstImage, firstTitle));
         int secondImage = DrawableIds.onboardingSecondImage;
-        String string2 = this.context.getString(StringIds.onboardingSecondPage);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        pages2.add(new MenuItem(secondImage, string2));
+        String secondTitle = this.context.getString(StringIds.onboardingSecondPage);
+        Intrinsics.checkNotNullExpressionValue(secondTitle, "getString(...)");
+        pages.add(new MenuItem(secondImage, secondTitle));
         // The adapter is built after both pages are added and shares the same list.
         this.pagerAdapter = new OnboardingAdapter(this.pages);
         DialogOnboardingBinding adapterBinding = this.binding;
@@ -200,8 +193,7 @@ public final class OnboardingDialog extends Dialog {
             overScrollBinding = null;
         }
 
-        // 0 is OVER_SCROLL_ALWAYS.
-        overScrollBinding.viewpager.getChildAt(0).setOverScrollMode(0);
+        overScrollBinding.viewpager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         DialogOnboardingBinding indicatorBinding = this.binding;
         if (indicatorBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -16,9 +16,9 @@ public abstract class SchedulerHooks {
     private static volatile Function initHandler;
     private static volatile Function mainThreadHandler;
 
-    static Object applyHandler(Function necessary, Object arg) {
+    static Object applyHandler(Function handler, Object arg) {
         try {
-            return necessary.apply(arg);
+            return handler.apply(arg);
         } catch (Throwable ex) {
             throw Exceptions.propagate(ex);
         }
@@ -38,7 +38,7 @@ public abstract class SchedulerHooks {
 
     static Scheduler callInitDefault(Callable<Scheduler> callable) {
         try {
-            Scheduler scheduler = (Scheduler) callable.call();
+            Scheduler scheduler = callable.call();
             if (scheduler == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
@@ -59,24 +59,24 @@ public abstract class SchedulerHooks {
         }
         // The handler is read once into a local, so a handler swapped mid-call cannot split this
         // call between two handlers.
-        Function fh = SchedulerHooks.initHandler;
-        if (fh == null) {
+        Function handler = SchedulerHooks.initHandler;
+        if (handler == null) {
             result = callInitDefault(scheduler);
         } else {
-            result = applyInitHandler(fh, scheduler);
+            result = applyInitHandler(handler, scheduler);
         }
         return result;
     }
 
-    public static Scheduler onMainThreadScheduler(Scheduler fh) {
-        if (fh == null) {
+    public static Scheduler onMainThreadScheduler(Scheduler scheduler) {
+        if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        Function fh2 = SchedulerHooks.mainThreadHandler;
-        if (fh2 == null) {
+        Function handler = SchedulerHooks.mainThreadHandler;
+        if (handler == null) {
             // With no handler set, the given scheduler is returned unchanged.
-            return fh;
+            return scheduler;
         }
-        return (Scheduler) applyHandler(fh2, fh);
+        return (Scheduler) applyHandler(handler, scheduler);
     }
 }

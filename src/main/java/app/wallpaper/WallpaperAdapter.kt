@@ -61,8 +61,7 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemViewHolder) {
-            val itemHolder = holder as ItemViewHolder
-            itemHolder.bind()
+            holder.bind()
         } else {
             // Position 2 and position 11 each have their own config flag. Positions 20 to 56 share
             // one flag. When a flag is off, the container is cleared and hidden.
@@ -127,8 +126,8 @@ class WallpaperAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         val adCallback = object : AdCallback() {
                             // A failed load goes on to onNextAction, so the detail still opens and
                             // the count still rises.
-                            override fun onAdFailedToLoad(p0: LoadAdError) {
-                                super.onAdFailedToLoad(p0)
+                            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                                super.onAdFailedToLoad(loadAdError)
                                 onNextAction()
                             }
 
