@@ -1,6 +1,5 @@
 package com.jalviren.screen.brokenscreen.funny.pranks;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import startup.StartupInitializer;
@@ -24,15 +23,11 @@ import java.util.List;
 public final class Application extends AdsApplication implements android.app.Application.ActivityLifecycleCallbacks {
 
     private static Application instance;
-    public static final Companion companion = new Companion(null);
+    public static final Companion companion = new Companion();
 
     public static final class Companion {
 
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**

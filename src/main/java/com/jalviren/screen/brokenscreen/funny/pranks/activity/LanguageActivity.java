@@ -2,7 +2,6 @@ package com.jalviren.screen.brokenscreen.funny.pranks.activity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseActivity;
@@ -67,7 +66,7 @@ public final class LanguageActivity extends BaseActivity
     private boolean nativeAdShown = false;
 
     public ActivityLanguageBinding binding;
-    public static final Companion companion = new Companion(null);
+    public static final Companion companion = new Companion();
     private static String savedLanguage = "";
 
 
@@ -485,14 +484,10 @@ public final class LanguageActivity extends BaseActivity
 
 
     /**
-     * Holds no state; the marker constructor only forwards to the private one.
+     * Holds no state.
      */
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
     }

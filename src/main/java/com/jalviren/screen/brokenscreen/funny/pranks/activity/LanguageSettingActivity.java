@@ -1,7 +1,6 @@
 package com.jalviren.screen.brokenscreen.funny.pranks.activity;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseActivity;
@@ -65,7 +64,7 @@ public final class LanguageSettingActivity extends BaseActivity
 
     public ActivityLanguageSettingBinding binding;
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion companion = new Companion();
     private static String savedLanguage = "";
 
 
@@ -446,14 +445,10 @@ public final class LanguageSettingActivity extends BaseActivity
 
 
     /**
-     * Holds no state; the marker constructor only forwards to the private one.
+     * Holds no state.
      */
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
     }
