@@ -50,7 +50,7 @@ abstract class AdConfig {
          * handler is set.
          */
         private var onNativeAdClick: (String) -> Unit = object : (String) -> Unit {
-            override fun invoke(p1: String) {
+            override fun invoke(event: String) {
 
             }
         }

@@ -127,18 +127,18 @@ public final class InstallUpdateHelper implements InstallStateUpdatedListener {
    }
 
    private static final void invokeSuccessCallback(Function1 function, Object value) {
-      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(function, "function");
       function.invoke(value);
    }
 
    private static final void onUpdateCheckFailed(InstallUpdateHelper helper, Exception exception) {
-      Intrinsics.checkNotNullParameter(helper, "this$0");
+      Intrinsics.checkNotNullParameter(helper, "helper");
       Intrinsics.checkNotNullParameter(exception, "it");
       helper.listener.onFinished();
    }
 
    private static final void invokeResumeCallback(Function1 function, Object value) {
-      Intrinsics.checkNotNullParameter(function, "$tmp0");
+      Intrinsics.checkNotNullParameter(function, "function");
       function.invoke(value);
    }
 }
