@@ -44,7 +44,7 @@ public abstract class CoroutineStartKt {
      * Bit 4 of mask marks onCancellation as omitted, and it then defaults to null. marker is not
      * read.
      */
-    public static void startCoroutineWithDefaults$default(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
+    public static void startCoroutineWithDefaults(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
         if ((mask & 4) != 0) {
             onCancellation = null;
         }

@@ -57,26 +57,26 @@ public final class FloatingMenu {
         // Inflated with no parent, so the root view gets no layout params from a container.
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.sheetFloatingMenu, null);
         this.bottomSheet.setContentView(view);
-        View find = view.findViewById(ViewIds.titleText);
-        Intrinsics.checkNotNullExpressionValue(find, "findViewById(...)");
-        this.titleText = (TextView) find;
-        View find2 = view.findViewById(ViewIds.enabledText);
-        Intrinsics.checkNotNullExpressionValue(find2, "findViewById(...)");
-        this.enabledText = (TextView) find2;
-        View find3 = view.findViewById(ViewIds.descriptionText);
-        Intrinsics.checkNotNullExpressionValue(find3, "findViewById(...)");
-        this.descriptionText = (TextView) find3;
-        View find4 = view.findViewById(ViewIds.actionText);
-        Intrinsics.checkNotNullExpressionValue(find4, "findViewById(...)");
-        this.actionText = (TextView) find4;
-        View find5 = view.findViewById(ViewIds.iconView);
-        Intrinsics.checkNotNullExpressionValue(find5, "findViewById(...)");
-        this.iconView = (ImageView) find5;
-        View find6 = view.findViewById(ViewIds.scrollView);
-        Intrinsics.checkNotNullExpressionValue(find6, "findViewById(...)");
+        View title = view.findViewById(ViewIds.titleText);
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(...)");
+        this.titleText = (TextView) title;
+        View enabled = view.findViewById(ViewIds.enabledText);
+        Intrinsics.checkNotNullExpressionValue(enabled, "findViewById(...)");
+        this.enabledText = (TextView) enabled;
+        View description = view.findViewById(ViewIds.descriptionText);
+        Intrinsics.checkNotNullExpressionValue(description, "findViewById(...)");
+        this.descriptionText = (TextView) description;
+        View action = view.findViewById(ViewIds.actionText);
+        Intrinsics.checkNotNullExpressionValue(action, "findViewById(...)");
+        this.actionText = (TextView) action;
+        View icon = view.findViewById(ViewIds.iconView);
+        Intrinsics.checkNotNullExpressionValue(icon, "findViewById(...)");
+        this.iconView = (ImageView) icon;
+        View scroll = view.findViewById(ViewIds.scrollView);
+        Intrinsics.checkNotNullExpressionValue(scroll, "findViewById(...)");
         // Each findViewById result is cast directly, so the layout must hold views of these exact
         // types under these ids.
-        this.scrollView = (HorizontalScrollView) find6;
+        this.scrollView = (HorizontalScrollView) scroll;
     }
 
     public final void dismissSheet() {
