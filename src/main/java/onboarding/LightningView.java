@@ -2,6 +2,7 @@ package onboarding;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
@@ -67,7 +68,7 @@ public class LightningView extends SurfaceView implements SurfaceHolder.Callback
     }
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         super.onDraw(canvas);
     }
     @Override
@@ -109,7 +110,7 @@ public class LightningView extends SurfaceView implements SurfaceHolder.Callback
                         // before the surface exists.
                         canvas = holder.lockCanvas();
                         if(canvas != null) {
-                            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                             holder.unlockCanvasAndPost(canvas);
                         }
                         soundPool.stop(soundStreamId);
@@ -131,7 +132,7 @@ public class LightningView extends SurfaceView implements SurfaceHolder.Callback
         // clears the surface and vibrates once more.
         canvas = holder.lockCanvas();
         if (canvas != null) {
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             holder.unlockCanvasAndPost(canvas);
         }
         vibrate(getContext());
@@ -146,7 +147,7 @@ public class LightningView extends SurfaceView implements SurfaceHolder.Callback
             int width = context.getResources().getDisplayMetrics().widthPixels;
             // The bottom corners start 40 px above the bottom edge of the screen.
             int h = context.getResources().getDisplayMetrics().heightPixels-40;
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             // Each corner gets two bolts, each with its own roughness from 0 to 39.
             bolts.drawBoltVertical(0, 0, endX, endY, new Random().nextInt(40), canvas);
             bolts.drawBoltVertical(0, 0, endX, endY, new Random().nextInt(40), canvas);
