@@ -105,8 +105,8 @@ public class FireBlowActivity extends BaseActivity {
     }
 
     private ImageView createFlameView(double amplitude) {
-        ImageView fireLevel = new ImageView(this);
-        fireLevel.setBackgroundResource(DrawableIds.fire_animation);
+        ImageView flame = new ImageView(this);
+        flame.setBackgroundResource(DrawableIds.fire_animation);
 
 
         // The size factor is the level above 10, capped at 3. Level 11.5 gives 1.5, so 180 x 255
@@ -120,13 +120,13 @@ public class FireBlowActivity extends BaseActivity {
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.rightMargin = 40;
         params.leftMargin = 40;
-        fireLevel.setLayoutParams(params);
-        container.addView(fireLevel);
+        flame.setLayoutParams(params);
+        container.addView(flame);
 
         // The background must be an AnimationDrawable, or this cast throws.
-        AnimationDrawable frameAnimation = (AnimationDrawable) fireLevel.getBackground();
+        AnimationDrawable frameAnimation = (AnimationDrawable) flame.getBackground();
         frameAnimation.start();
-        return fireLevel;
+        return flame;
     }
 
     private boolean flameShowing = false;

@@ -86,13 +86,13 @@ public class PermissionActivity extends BaseActivity {
             AppOpsManager appOps = (AppOpsManager) ctx.getSystemService(Context.APP_OPS_SERVICE);
             Class<?> appOpsClass = appOps.getClass();
             Method checkOpNoThrow = appOpsClass.getMethod("checkOpNoThrow", int.class, int.class, String.class);
-            Object invoke = checkOpNoThrow.invoke(
+            Object mode = checkOpNoThrow.invoke(
                     appOps,
                     10021,
                     android.os.Process.myUid(),
                     ctx.getPackageName()
             );
-            result = (Integer) invoke;
+            result = (Integer) mode;
         } catch (Exception e) {
             e.printStackTrace();
             return true;

@@ -143,7 +143,7 @@ public class ProcessingActivity extends BaseActivity {
     }
 
 
-    private void openAppSettings(int requestCode, AlertDialog dialog, DialogInterface d, int w) {
+    private void openAppSettings(int requestCode, AlertDialog dialog, DialogInterface dialogInterface, int which) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", getPackageName(), null));
         // Opened for a result with the same request code (10 or 11), so onActivityResult re-checks
@@ -334,8 +334,8 @@ public class ProcessingActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setTitle(getString(StringIds.permissionTitle));
         dialog.setMessage(getString(StringIds.permissionMessage));
-        dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(StringIds.settings), (d, w) -> {
-            openAppSettings(requestCode, dialog, d, w);
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(StringIds.settings), (dialogInterface, which) -> {
+            openAppSettings(requestCode, dialog, dialogInterface, which);
         });
         dialog.show();
     }
